@@ -1,0 +1,79 @@
+package app.ads.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dev.streams.adsmanager.ADUnitType;
+import com.dev.streams.adsmanager.AdsPriority;
+
+import t.p.a.l;
+
+/**
+ * Listener for natives ads loaded by AdMob
+ *
+ * @param container container of ad to place this ad in
+ * @param context Context of calling activity
+ * @param index expected index of the native ad
+ * @param adType - ad type with priority and other preferences
+ * @param successCallback Callback to execute when ad is loaded
+ * @param closeCallback Callback to execute when the ad failed to load
+ *                      and no fallback ad is requested
+ */
+public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
+
+  public final Context context;
+  public final ADUnitType adType;
+  public final FrameLayout container;
+  public final int index;
+  public final l successCallback;
+
+  public final t.p.a.a closeCallback;
+
+  public AdMobBannerFallbackListener(
+          final Context context,
+          final ADUnitType adType,
+          final FrameLayout container,
+          final int index,
+          final l successCallback,
+          final t.p.a.a closeCallback) {
+    this.context = context;
+    this.adType = adType;
+    this.container = container;
+    this.index = index;
+    this.successCallback = successCallback;
+    this.closeCallback = closeCallback;
+  }
+
+  @Override
+  public void c(final int errCode) {
+    y.a.b.a("onADFailed AM " + errCode);
+    // With ADMOB_FACEBOOK, the failure leads to a further createNativeAd request with the same
+    // container and callbacks. closeCallback is kept for that attempt.
+    if (adType.getPriority() == AdsPriority.ADMOB_FACEBOOK) {
+      NativeAdHelper.createNativeAd(
+              context,
+              container,
+              index,
+              adType,
+              successCallback,
+              null,
+              closeCallback);
+    } else {
+      // When there is no fallback, closeCallback runs first. Then the container is hidden and
+      // emptied so no stale ad view stays on screen.
+      if (closeCallback != null) {
+        closeCallback.a();
+      }
+      if (container != null) {
+        container.setVisibility(View.GONE);
+        container.removeAllViews();
+      }
+    }
+  }
+
+  @Override
+  public void b() {
+    y.a.b.a("onAdClosed ");
+  }
+}

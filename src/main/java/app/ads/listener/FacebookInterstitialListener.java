@@ -1,0 +1,87 @@
+package app.ads.listener;
+
+import android.content.Context;
+
+import com.dev.streams.adsmanager.ADUnitType;
+import com.dev.streams.adsmanager.AdsPriority;
+import com.dev.streams.adsmanager.InterAdPair;
+import com.dev.streams.adsmanager.InterAdsManagerKt;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import t.p.a.l;
+
+/**
+ * Listener for a Facebook interstitial. It hands the loaded ad to loadCallback, runs
+ * dismissCallback when the ad closes, and may load the next one.
+ */
+public final class FacebookInterstitialListener implements InterstitialAdListener {
+
+  public final Context context;
+  public final boolean shouldReload;
+  public final l loadCallback;
+  public final t.p.a.a dismissCallback;
+  public final ADUnitType adType;
+  public final InterstitialAd interstitialAd;
+
+  public FacebookInterstitialListener(
+          final Context context,
+          final t.p.a.a dismissCallback,
+          final boolean shouldReload,
+          final ADUnitType adType,
+          final l loadCallback,
+          final InterstitialAd interstitialAd) {
+    this.context = context;
+    this.dismissCallback = dismissCallback;
+    this.shouldReload = shouldReload;
+    this.adType = adType;
+    this.loadCallback = loadCallback;
+    this.interstitialAd = interstitialAd;
+  }
+
+  @Override
+  public void onInterstitialDisplayed(final Ad ad) {
+
+  }
+
+  @Override
+  public void onInterstitialDismissed(final Ad ad) {
+    // dismissCallback is optional. It runs before the reload is requested.
+    if (dismissCallback != null) {
+      dismissCallback.a();
+    }
+    if (shouldReload) {
+      // The reload passes on this listener's own arguments, including shouldReload itself.
+      InterAdsManagerKt.loadInterstitial(context, adType, shouldReload, loadCallback, dismissCallback, null, 16);
+    }
+  }
+
+  @Override
+  public void onError(final Ad ad, final AdError adError) {
+    y.a.b.a("onFailed Inter FB " + adError.getErrorMessage() + " " + adError.getErrorCode());
+    // Only FACEBOOK_ADMOB falls back to AdMob. Otherwise loadCallback is never called for this
+    // request.
+    if (adType.getPriority() == AdsPriority.FACEBOOK_ADMOB) {
+      InterAdsManagerKt.loadAdMobInterstitial(context, adType, shouldReload, loadCallback, dismissCallback);
+    }
+  }
+
+  @Override
+  public void onAdLoaded(final Ad ad) {
+    if (loadCallback != null) {
+      // The Facebook ad goes in the pair's second slot, with the first left null.
+      loadCallback.e(new InterAdPair(null, interstitialAd));
+    }
+  }
+
+  @Override
+  public void onAdClicked(final Ad ad) {
+  }
+
+  @Override
+  public void onLoggingImpression(final Ad ad) {
+
+  }
+}

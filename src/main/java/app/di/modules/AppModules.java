@@ -1,0 +1,9 @@
+package app.di.modules;
+
+public abstract class AppModules {
+
+    /**
+     * Built once, when AppModules is first initialized, from the single AppDependencies instance.
+     */
+    public static w.b.c.i.a appModule = o.k.a.a.t(false, false, AppDependencies.instance, 3);
+}

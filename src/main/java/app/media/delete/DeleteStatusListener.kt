@@ -1,0 +1,45 @@
+package app.media.delete
+
+import android.content.DialogInterface
+import braledor.add.status.saver.R
+import braledor.add.status.saver.app.ui.liveStatus.Status
+import braledor.add.status.saver.app.ui.media.MediaActivity
+import com.bogdwellers.pinchtozoom.view.ImageViewPager
+import java.io.File
+
+/**
+ * Deletes the status shown in the view pager, finishes the activity when no status is left
+ * and hands the remaining statuses to the pager adapter
+ */
+class DeleteStatusListener(val mediaHolder: MediaActivity.DeleteClickListener) : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        mediaHolder.activity.apply {
+            val imageViewPager: ImageViewPager = findViewById(R.id.vp_status)
+
+            // getOrNull yields null when the pager position falls outside statusList, such as when
+            // the list is empty.
+            val selectedStatus: Status? = statusList.getOrNull(imageViewPager.currentItem)
+
+            runCatching {
+                if (selectedStatus != null) {
+                    File(selectedStatus.path).delete()
+                } else {
+                    false
+                }
+            }.onSuccess {
+                // This runs whenever no exception was thrown, including when delete() returned
+                // false or nothing was selected.
+                statusList.remove(selectedStatus)
+                if (statusList.isEmpty()) {
+                    finish()
+                }
+                pagerAdapter?.apply {
+                    // The adapter gets its own copy, not statusList itself.
+                    items = ArrayList(statusList)
+                    refresh()
+                }
+            }
+        }
+    }
+}

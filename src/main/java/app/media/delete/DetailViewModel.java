@@ -1,0 +1,19 @@
+package app.media.delete;
+
+import app.status.scan.StatusRepository;
+
+import n.o.y_2;
+
+import t.p.b.j;
+
+public final class DetailViewModel extends y_2 {
+    public final StatusRepository repo;
+
+    /**
+     * The repository is fixed at construction and the field never changes.
+     */
+    public DetailViewModel(StatusRepository repo2) {
+        j.e(repo2, "repo");
+        this.repo = repo2;
+    }
+}

@@ -1,0 +1,76 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+
+import braledor.add.status.saver.R;
+
+import kotlin.Lazy;
+
+import n.b.c.o_2;
+
+import app.ads.AdsHelper;
+import unnamed.ClickActionListener;
+import app.util.CommonUtils;
+
+public final class DirectChatDialog extends Dialog {
+
+
+    public DirectChatDialog( o_2 ctx) {
+        super(ctx);
+        this.context = ctx;
+        // The country list is read and parsed only when countries is first used, not when the
+        // dialog is built.
+        this.countries = CommonUtils.lazy(new CountryListLoader(this));
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FEATURE_NO_TITLE; it must be requested before setContentView or the platform throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.dlg_direct_chat);
+        findViewById(R.id.iv_close_direct_chat).setOnClickListener(new ClickActionListener(2 ,this));
+        findViewById(R.id.tv_country_code).setOnClickListener(new ClickActionListener(3 ,this));
+        findViewById(R.id.btn_send_to_whatsapp).setOnClickListener(new ClickActionListener(4 ,this));
+        findViewById(R.id.btn_share_link).setOnClickListener(new ClickActionListener(5, this));
+    }
+
+    public static final DirectChatDialog createAndShow( o_2 ctx) {
+        DirectChatDialog directDialog = new DirectChatDialog(ctx);
+
+        // Logged before the dialog is shown.
+        AdsHelper.logEvent(ctx, "direct_chat");
+
+        // show() runs onCreate first, so the window already has its content when its attributes
+        // are changed below.
+        directDialog.show();
+        Window win = directDialog.getWindow();
+        if (win != null) {
+            Display display = ctx.getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            int width = size.x;
+
+            // A transparent background lets the layout's own background show at the edges.
+            win.setBackgroundDrawable(new ColorDrawable(0));
+
+            WindowManager.LayoutParams s = win.getAttributes();
+            s.dimAmount = 0.7f;
+            // For example, with a 1080 px wide screen and dpToPx returning 206, the dialog is 874
+            // px wide.
+            s.width = width - CommonUtils.dpToPx(ctx, 75);
+
+            win.setAttributes(s);
+        }
+        return directDialog;
+    }
+
+    public o_2 context;
+    public final Lazy countries;
+}

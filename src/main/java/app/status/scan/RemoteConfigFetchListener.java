@@ -1,0 +1,53 @@
+package app.status.scan;
+
+import braledor.add.status.saver.R;
+
+import app.ads.listener.AdPreferences;
+
+import n.o.q_2;
+
+import o.i.b.b.j.d;
+import o.i.b.b.j.i;
+import o.i.c.y.g;
+
+import t.f;
+import t.p.b.j;
+
+/**
+ * Completion listener for the config fetch task. It publishes the config flags and then marks the
+ * fetch as done.
+ */
+public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
+
+    public final StatusRepository repository;
+
+    @Override
+    public final void a(i<Boolean> it) {
+        j.e(it, "it");
+        StatusRepository repository = this.repository;
+        q_2<f<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
+        if (serviceStatusLive != null) {
+            g remoteConfig = repository.remoteConfig;
+            // Each flag stays null when there is no config.
+            Boolean isServiceEnabled = remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_service_enabled")) : null;
+            g remoteConfig1 = this.repository.remoteConfig;
+            Boolean isAutoSaveEnabled = remoteConfig1 != null ? Boolean.valueOf(remoteConfig1.a("wa_ss_is_auto_save_enabled")) : null;
+            serviceStatusLive.i(new f<>(isServiceEnabled, isAutoSaveEnabled));
+        }
+        q_2<Boolean> fetchDoneLive = this.repository.fetchDoneLive;
+        if (fetchDoneLive != null) {
+            fetchDoneLive.i(Boolean.TRUE);
+        }
+        // A stored choice wins. The remote flag only supplies the value when the key was never
+        // set, and the result is written back.
+        String key = this.repository.context.getString(R.string.pref_list_style_key);
+        j.d(key, "context.getString(R.string.pref_list_style_key)");
+        StatusRepository repository1 = this.repository;
+        AdPreferences prefs = repository1.prefs;
+        prefs.putBoolean2(key, prefs.getBoolean(key, repository1.remoteConfig.a("wa_ss_is_styled_list_enabled")));
+    }
+
+    public RemoteConfigFetchListener(StatusRepository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,192 @@
+package app.status.scan;
+
+import android.content.Context;
+
+import braledor.add.status.saver.app.ui.liveStatus.Status;
+import braledor.add.status.saver.app.ui.liveStatus.StatusType;
+
+import app.ads.AdsHelper;
+import app.ads.listener.AdPreferences;
+import app.log.AppLog;
+
+import com.dev.streams.adsmanager.InterAdPair;
+import com.notifications.firebase.services.MessagingService;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import n.o.q_2;
+
+import o.c.a.a.a.e;
+import o.i.b.b.j.g0;
+import o.i.b.b.j.i;
+import o.i.b.b.j.l;
+import o.i.c.y.g;
+import o.i.c.y.s.n_2;
+
+import t.f;
+import t.p.b.j;
+
+/**
+ * Holds preferences, remote config and live values, and lists status media files in a directory.
+ */
+public final class StatusRepository {
+
+    public final AdPreferences prefs;
+    public final Context context;
+    public final g remoteConfig;
+    public e ads;
+
+    public InterAdPair firstInterAd;
+    public InterAdPair secondInterAd;
+    public InterAdPair thirdInterAd;
+
+    public final q_2<f<Boolean, Boolean>> serviceStatusLive;
+    public final q_2<Boolean> fetchDoneLive;
+    public final q_2<Boolean> loadingLive;
+    public final q_2<String> messageLive;
+
+    /**
+     * When remoteConfig is null, no fetch starts and the listener never runs, so no flags or done
+     * signal are published.
+     */
+    public StatusRepository(Context context, AdPreferences prefs, g remoteConfig) {
+        j.e(context, "context");
+        j.e(prefs, "prefs");
+        this.prefs = prefs;
+        this.firstInterAd = new InterAdPair(null,null,3, null);
+        this.secondInterAd = new InterAdPair(null,null,3, null);
+        this.thirdInterAd = new InterAdPair(null,null,3, null);
+        this.context = context;
+        this.remoteConfig = remoteConfig;
+
+        MessagingService.initialize(context);
+        if (remoteConfig != null) {
+            // Fetch with the stored minimum interval (none in developer mode), activate, then publish the flags
+            n_2 fetchHandler = remoteConfig.f;
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", n_2.i);
+            long fetchInterval = fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+            i fetchTask = fetchHandler.e.b()
+                    .f(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
+                    .k(o.i.c.y.e.a_3)
+                    .l(remoteConfig.b, new o.i.c.y.c(remoteConfig));
+            // The live fields are assigned only after this registration. A completion that arrives
+            // before then finds them null and publishes nothing to them.
+            RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(this);
+            ((g0) fetchTask).m(l.a, listener);
+        }
+
+        Locale locale = Locale.getDefault();
+        j.d(locale, "Locale.getDefault()");
+        // Language code only, such as "en", without the country.
+        String userProperty = locale.getLanguage();
+        AdsHelper.setUserProperty(context, new f("user_locale", userProperty));
+
+        // Day of month plus a 12-hour time and marker, such as "07 03:15:42 PM". There is no month
+        // or year.
+        SimpleDateFormat format = new SimpleDateFormat("dd hh:mm:ss a", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        j.d(calendar, "Calendar.getInstance()");
+        userProperty = format.format(calendar.getTime());
+        AdsHelper.setUserProperty(context, new f("local_lime", userProperty));
+
+        this.serviceStatusLive = new q_2();
+        this.fetchDoneLive = new q_2();
+        this.loadingLive = new q_2();
+        this.messageLive = new q_2();
+    }
+
+    /**
+     * Returns null when dir cannot be listed, because it is missing, is not a directory or hits an
+     * I/O error. Otherwise returns only jpg and mp4 files as Status entries, oldest first. An
+     * empty directory gives an empty list.
+     */
+    public final List<Status> listStatuses(String dir) {
+        j.e(dir, "dir");
+        File file = new File(dir);
+        if (file.listFiles() != null) {
+            // The directory is listed a second time. If that listing returns null, fileList stays
+            // null and an empty list is returned.
+            File[] fileArray = file.listFiles();
+            List<File> fileList;
+            if (fileArray != null) {
+                j.e(fileArray, "$this$toMutableList");
+                j.e(fileArray, "$this$asCollection");
+                t.o.a asCollection = new t.o.a<>(fileArray, false);
+                fileList = new ArrayList<>(asCollection);
+            } else {
+                fileList = null;
+            }
+
+            // A sort failure is only logged, and the files keep the order the listing returned.
+            try {
+                if (fileList != null && fileList.size() > 1) {
+                    LastModifiedComparator comparator = new LastModifiedComparator<>();
+                    j.e(fileList, "$this$sortWith");
+                    j.e(comparator, "comparator");
+                    if (fileList.size() > 1) {
+                        Collections.sort(fileList, comparator);
+                    }
+                }
+            } catch (Throwable e1) {
+                AppLog.e(e1);
+            }
+
+            ArrayList<Status> statuses = new ArrayList();
+            if (fileList != null) {
+                Iterable iterable = fileList;
+                Iterator iterator = iterable != null ? iterable.iterator() : null;
+                if (iterator != null) {
+                    while(iterator.hasNext()) {
+                        File statusFile = (File) iterator.next();
+                        Status status = null;
+                        StatusType type;
+                        String extension = AppLog.getExtension(statusFile);
+                        // The case labels are the String hashCodes of "jpg" and "mp4". The equals
+                        // checks reject other extensions with the same hash. Matching is exact and
+                        // case-sensitive, so "JPG" or "jpeg" files are skipped.
+                        switch(extension.hashCode()) {
+                            case 105441:
+                                if (extension.equals("jpg")) {
+                                    type = StatusType.IMAGE;
+                                } else {
+                                    type = null;
+                                }
+                                break;
+                            case 108273:
+                                if (extension.equals("mp4")) {
+                                    type = StatusType.VIDEO;
+                                } else {
+                                    type = null;
+                                }
+                                break;
+                            default:
+                                type = null;
+                        }
+
+                        if (type != null) {
+                            String absolutePath = statusFile.getAbsolutePath();
+                            j.d(absolutePath, "file.absolutePath");
+                            status = new Status(absolutePath, type, false, 4, null);
+                        }
+
+                        if (status != null) {
+                            statuses.add(status);
+                        }
+                    }
+                }
+            }
+
+            return (List<Status>) statuses;
+        } else {
+            y.a.b.a("Failing list files");
+            return null;
+        }
+    }
+}

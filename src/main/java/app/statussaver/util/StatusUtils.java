@@ -1,0 +1,507 @@
+package app.statussaver.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import braledor.add.status.saver.R;
+import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
+import braledor.add.status.saver.app.ui.liveStatus.StatusType;
+import braledor.add.status.saver.app.widgets.SimpleRatingBar;
+
+import app.rating.DismissClickListener;
+import app.rating.MediaScanner;
+import app.rating.RateDialogClickListener;
+import app.rating.RatingChangeListener;
+import app.rating.RatingSubmitTask;
+import app.ui.liveStatus.support.PageInfoModel;
+import app.ui.liveStatus.support.PageInfos;
+
+import com.dev.streams.adsmanager.NativeAdPair;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.ListIterator;
+
+import n.b.c.a1;
+import n.b.c.i0;
+import n.b.c.k;
+import n.b.c.n_2;
+import n.b.c.o_2;
+import n.b.c.s0;
+import n.h.b.d;
+import n.q.r_2;
+
+import t.f;
+import t.g;
+import t.h;
+import t.p.b.j;
+
+import unnamed.ClickActionListener;
+import unnamed.DialogButtonListener;
+
+import app.log.b;
+
+/**
+ * Stateless helpers for saving, sharing, launching chat apps and showing dialogs; every member is
+ * static and the class is never instantiated.
+ */
+public abstract class StatusUtils {
+    
+    /**
+     * Returns true only when every permission checked is granted. With no arguments it checks
+     * every permission the manifest requests, and if the manifest requests none, the loop is
+     * skipped and the result is true.
+     */
+    public static final boolean allPermissionsGranted(Context context, String... permissions) {
+        j.e(context, "$this$allPermissionsGranted");
+        j.e(permissions, "permissions");
+        String[] utilPermissions;
+        if (permissions.length == 0) {
+            utilPermissions = getRequestedPermissions(context);
+        } else {
+            utilPermissions = permissions;
+        }
+        for (String per : utilPermissions) {
+            if (!(d.a(context, per) == PackageManager.PERMISSION_GRANTED)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Copies source into the folder of the selected page, keeping the file name. Returns false
+     * when the folder can't be created, the source is missing, the target already exists or the
+     * copy throws. An existing file is never overwritten.
+     */
+    public static final boolean copyFile(Context context, File source) {
+        Boolean b;
+        j.e(context, "$this$copyFile");
+        j.e(source, "source");
+        // the last page flagged as selected decides the target folder
+        List pages = PageInfos.pages;
+        ListIterator iterator = pages.listIterator(pages.size());
+        PageInfoModel selectedPage = null;
+        while (iterator.hasPrevious()) {
+            PageInfoModel page = (PageInfoModel) iterator.previous();
+            if (page.selected) {
+                selectedPage = page;
+                break;
+            }
+        }
+       
+        String path = selectedPage != null ? selectedPage.resolvePath(context) : null;
+        j.c(path);
+        
+        File dest = new File(path);
+        dest.mkdirs();
+        
+        // mkdirs also returns false when the folder already exists, so existence is checked
+        // afterwards rather than trusting its result.
+        if(!dest.exists())
+            return false;
+        
+        File file = new File(dest.getAbsolutePath()+"/"+source.getName());
+        
+        boolean ss = false;
+        if (source.exists()) {
+            if (!file.exists()) {
+                Object a = null;
+                try {
+                    InputStream is = new FileInputStream(source);
+                    OutputStream os = new FileOutputStream(file);
+
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    byte[] buff = new byte[1024];
+                    int len;
+                    while ((len = is.read(buff)) > 0) {
+                        os.write(buff, 0, len);
+                    }
+
+                    new MediaScanner(context, file);
+                    is.close();
+                    os.close();
+                   
+                    // Toasts need a visible UI, so callers with a non-Activity context (a service,
+                    // for example) get only the return value.
+                    if (context instanceof Activity)
+                        Toast.makeText(context, R.string.saved, Toast.LENGTH_SHORT).show();
+                    a = true;
+                } catch (Throwable th2) {
+                    a = o.k.a.a.d(th2);
+                }
+                b = (Boolean) (!(a instanceof g) ? a : null);
+                if (b != null)
+                    ss = b;
+            } else {
+                if (context instanceof Activity)
+                    Toast.makeText(context, context.getString(R.string.already_exists), Toast.LENGTH_SHORT).show();
+            }
+        }
+        return ss;
+    }
+
+    public static final Integer getIntRemotely(String key) {
+        j.e(key, "$this$getIntRemotely");
+        Object a = null;
+        try {
+            a = Integer.valueOf((int) o.i.c.y.g.b().c(key));
+        } catch (Throwable th) {
+            a = o.k.a.a.d(th);
+        }
+        return (Integer) (!(a instanceof g) ? a : null);
+    }
+
+    public static final String getMainPath(Context context) {
+        j.e(context, "$this$getMainPath");
+        File externalFilesDir = context.getExternalFilesDir(null);
+        String attch = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+        // strip the app specific part to get the storage root
+        if (attch != null)
+            return t.t.j.j(attch, "Android/data/braledor.add.status.saver" + File.separator + "files", "", false);
+        return null;
+    }
+
+    /**
+     * Never returns null. A missing or empty permission list, or a failed package lookup, gives an
+     * empty array.
+     */
+    public static final String[] getRequestedPermissions(Context context) {
+        String[] permissions;
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS)
+            ;
+
+            permissions = info.requestedPermissions;
+            if (!(permissions == null || permissions.length == 0)) {
+            } else {
+                permissions = new String[0];
+            }
+        } catch (Exception e) {
+            return new String[0];
+        }
+        return permissions;
+    }
+
+    public static final boolean isAppInstalled(Context context, String uri) {
+        j.e(context, "$this$isAppInstalled");
+        j.e(uri, "uri");
+        PackageManager pm = context.getPackageManager();
+        try {
+            pm.getInstalledApplications(PackageManager.GET_META_DATA).forEach(
+                    (i) -> b.a("installed " + i.packageName)
+            );
+
+            ApplicationInfoHolder: {
+            }
+            // A disabled app counts as not installed, because the enabled flag is returned, not
+            // just whether the lookup succeeded.
+            return pm.getApplicationInfo(uri, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Matches on the fully qualified class name. From API 26 on, getRunningServices reports only
+     * the caller's own services.
+     */
+    public static final boolean isServiceRunning(Context context, Class<?> cls) {
+        j.e(context, "$this$isServiceRunning");
+        j.e(cls, "serviceClass");
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        j.c(manager);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE))
+            if (j.a(cls.getName(), service.service.getClassName()))
+                return true;
+        return false;
+    }
+
+    public static final void openGBWhatsApp(Context context) {
+        j.e(context, "$this$openGBWhatsApp");
+        Object a;
+        try {
+            Context appContect = context.getApplicationContext();
+            j.d(appContect, "applicationContext");
+            // getLaunchIntentForPackage returns null when the package is absent. Starting a null
+            // intent throws, and the catch turns that into the not-found toast.
+            Intent intent = appContect.getPackageManager().getLaunchIntentForPackage("com.gbwhatsapp");
+            if (context instanceof Activity)
+                ((Activity) context).startActivityForResult(intent, 0);
+            else
+                context.startActivity(intent);
+
+            a = t.m.a;
+        } catch (Throwable th) {
+            a = o.k.a.a.d(th);
+        }
+        Throwable e = h.a(a);
+        if (e != null) {
+            b.b(e);
+            Toast.makeText(context, context.getString(R.string.no_gb_whatsapp_found), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static final void openWABusiness(Context context) {
+        j.e(context, "$this$openWABusiness");
+        Object a;
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
+            context.startActivity(intent);
+            a = t.m.a;
+        } catch (Throwable th) {
+            a = o.k.a.a.d(th);
+        }
+        Throwable k = h.a(a);
+        if (k != null)
+            Toast.makeText(context, context.getString(R.string.no_wa_business_found), Toast.LENGTH_SHORT).show();
+    }
+
+    public static final void openWhatsApp(Context context) {
+        j.e(context, "$this$openWhatsApp");
+        Object a;
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+
+            context.startActivity(intent);
+            a = t.m.a;
+        } catch (Throwable th) {
+            a = o.k.a.a.d(th);
+        }
+        Throwable k = h.a(a);
+        if (k != null) {
+            Toast.makeText(context, context.getString(R.string.no_whatsapp_found), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static final void setUpToolbar(o_2 mainActivity, Toolbar toolbar, boolean isMainPage) {
+        j.e(mainActivity, "$this$setUpToolbar");
+        j.e(toolbar, "toolbar");
+        // install the toolbar as the support action bar
+        i0 delegate = (i0) mainActivity.l();
+        // Installing the toolbar fails if the theme already supplies a window action bar, so the
+        // theme must disable it.
+        if (delegate.e_3 instanceof Activity) {
+            delegate.D();
+            n.b.c.a oldActionBar = delegate.j_2;
+            if (oldActionBar instanceof a1) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The old action bar is cleared and torn down before the toolbar-backed one replaces
+            // it and the menu is rebuilt.
+            delegate.k = null;
+            if (oldActionBar != null) {
+                oldActionBar.h();
+            }
+            Object host = delegate.e_3;
+            s0 toolbarActionBar = new s0(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.l, delegate.h);
+            delegate.j_2 = toolbarActionBar;
+            delegate.g.setCallback(toolbarActionBar.c);
+            delegate.f();
+        }
+        n.b.c.a actionBar = mainActivity.m();
+        if (actionBar != null) {
+            actionBar.m(isMainPage);
+        }
+        // The navigation listener is set after the action bar swap so it is bound to the toolbar
+        // now acting as the action bar.
+        ClickActionListener clickInstance = new ClickActionListener(9, mainActivity);
+        toolbar.setNavigationOnClickListener(clickInstance);
+    }
+
+    public static final void shareImage(Context context, String uriToImage, StatusType statusType, boolean isWhatsAppApp, boolean snowText) {
+        j.e(context, "$this$shareImage");
+        j.e(uriToImage, "uriToImage");
+        j.e(statusType, "statusType");
+        Object a;
+        try {
+            // The authority is the package name, so the manifest's FileProvider authority must
+            // match it exactly.
+            a = FileProvider.b(context, context.getPackageName(), new File(uriToImage));
+        } catch (Throwable th) {
+            a = o.k.a.a.d(th);
+        }
+        Uri URI = (Uri) (!(a instanceof g) ? a : null);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, URI);
+        if (snowText)
+            intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.save_your_friends_status));
+        // The receiving app can only open the content URI if it is granted read access.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setType(statusType == StatusType.IMAGE ? "image/*" : "video/*");
+        // The Business app is targeted only when the path mentions "business" and that app is
+        // installed. Otherwise the regular app is used if installed; if neither is, no package is
+        // set and the chooser lists every app that accepts the type.
+        if (isWhatsAppApp && t.t.j.a(uriToImage, "business", true) && StatusUtils.isAppInstalled(context, "com.whatsapp.w4b"))
+            intent.setPackage("com.whatsapp.w4b");
+        else if (isWhatsAppApp && StatusUtils.isAppInstalled(context, "com.whatsapp"))
+            intent.setPackage("com.whatsapp");
+
+        // When nothing can handle the intent, the method returns without any feedback.
+        if (intent.resolveActivity(context.getPackageManager()) != null)
+            context.startActivity(Intent.createChooser(intent, context.getText(R.string.share_with)));
+    }
+
+    /**
+     * defaultMask selects parameters to replace with defaults. Bit 1 forces isExitDialog to false
+     * and bit 2 resets feedBackEmail to the default address, so a mask of 3 resets both. Nothing
+     * is shown once the user has rated before.
+     */
+    public static void showExitRatingDialog(Activity $this$showExitRating, boolean isExitDialog, int feedBackEmail, NativeAdPair pair, t.p.a.l l, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
+            isExitDialog = false;
+        }
+
+        if ((defaultMask & 2) != 0) {
+            feedBackEmail = R.string.feedback_email;
+        }
+       
+        j.e($this$showExitRating, "appContext");
+        SharedPreferences preferences = r_2.a($this$showExitRating);
+        j.d(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
+        j.e("is_rated_before", "key");
+        if (!(preferences.getBoolean("is_rated_before", false))) {
+            n_2.a builder = new n_2.a($this$showExitRating);
+            View dialogView = LayoutInflater.from($this$showExitRating).inflate(R.layout.exit_rating_dialog, null);
+            j.d(dialogView, "dialogView");
+            SimpleRatingBar ratingBar = (SimpleRatingBar) dialogView.findViewById(R.id.exit_rating_bar);
+            RatingSubmitTask ratingSubmission = new RatingSubmitTask($this$showExitRating, ratingBar, feedBackEmail);
+            builder.a.o = dialogView;
+
+            if (isExitDialog) {
+                ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.are_you_leaving);
+                j.e($this$showExitRating, "appContext");
+                SharedPreferences exitPreferences = r_2.a($this$showExitRating);
+                j.d(exitPreferences, "PreferenceManager.getDef…edPreferences(appContext)");
+                j.e("is_rated_before", "key");
+                if (exitPreferences.getBoolean("is_rated_before", false)) {
+                    TextView rateUsText = (TextView) dialogView.findViewById(R.id.tv_rate_us);
+                    j.d(rateUsText, "tv_rate_us");
+                    rateUsText.setVisibility(View.GONE);
+
+                    j.d(ratingBar, "ratingBar");
+                    ratingBar.setVisibility(View.GONE);
+                }
+            }
+
+            // The exit variant pairs "cancel" with "exit"; the rating variant pairs "not now" with
+            // "rate us".
+            int notNowText = isExitDialog ? R.string.cancel : R.string.not_now;
+            k cancelParams = builder.a;
+            cancelParams.i = cancelParams.a.getText(notNowText);
+            builder.a.j = new DismissClickListener($this$showExitRating, isExitDialog);
+            int submitButtonText = isExitDialog ? R.string.exit_ : R.string.rate_us;
+            k submitParams = builder.a;
+            submitParams.g = submitParams.a.getText(submitButtonText);
+            builder.a.h = new RateDialogClickListener($this$showExitRating, isExitDialog, ratingSubmission);
+            n_2 dialog = builder.a();
+            j.d(dialog, "builder.create()");
+            dialog.show();
+            // The rating listener is attached after show because it needs the created dialog in
+            // order to close it.
+            ratingBar.setOnRatingBarChangeListener(
+                    new RatingChangeListener($this$showExitRating, null, isExitDialog, ratingSubmission,
+                            dialog));
+            // Logs either "dialog_exit" or "dialog_rate" with the action "show".
+            StringBuilder eventName = new StringBuilder().append("dialog_");
+            String dialogKind;
+            if (isExitDialog) {
+                dialogKind = "exit";
+            } else {
+                dialogKind = "rate";
+            }
+
+            o.g.a.a.k($this$showExitRating, eventName.append(dialogKind).toString(), "show");
+        }
+    }
+
+    public static final void showHelpDialog(Activity activity) {
+        j.e(activity, "$this$showHelpDialog");
+        n_2.a builder = new n_2.a(activity);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_help, null);
+        builder.a.o = dialogView;
+        Dialog dialog = builder.a();
+        j.d(dialog, "builder.create()");
+        dialog.show();
+        j.d(dialogView, "dialogView");
+        AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_done);
+        ClickActionListener c = new ClickActionListener(1, dialog);
+        okButton.setOnClickListener(c);
+    }
+
+    public static final void showPermissionDialog(Activity activity) {
+        j.e(activity, "$this$showPermissionDialog");
+        // Runtime permissions exist only from API 23, so older devices never see this dialog.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            n_2.a builder = new n_2.a(activity);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_permission, null);
+            builder.a.o = dialogView;
+            Dialog dialog = builder.a();
+            j.d(dialog, "builder.create()");
+            j.d(dialogView, "dialogView");
+
+            AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_ok);
+            DialogButtonListener c = new DialogButtonListener(1, activity, dialog);
+            okButton.setOnClickListener(c);
+
+            AppCompatButton cancelButton = (AppCompatButton) dialogView.findViewById(R.id.btn_cancel);
+            DialogButtonListener cc = new DialogButtonListener(2, activity, dialog);
+            cancelButton.setOnClickListener(cc);
+            dialog.show();
+            Window window = dialog.getWindow();
+            j.c(window);
+            // The window background is made transparent after show so the layout's own background
+            // defines the dialog's shape.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /**
+     * Bit 1 of defaultMask forces showToolbarHomeIcon to false. The value reaches MainActivity
+     * under "settings_key".
+     */
+    public static void startMainActivity(Context context, boolean showToolbarHomeIcon, int defaultMask) {
+       
+        if ((defaultMask & 1) != 0) {
+            showToolbarHomeIcon = false;
+        }
+       
+        j.e(context, "$this$startMainActivity");
+        Class<MainActivity> cls = MainActivity.class;
+        f[] fArr = new f[1];
+        fArr[0] = new f<>("settings_key", showToolbarHomeIcon);
+        Intent intent = w.a.a.b.a.a(context, cls, fArr);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // CLEAR_TASK takes effect only together with NEW_TASK. The pair empties the existing task,
+        // so MainActivity becomes its only activity and back leaves the app. NEW_TASK also allows
+        // a non-Activity context to start it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

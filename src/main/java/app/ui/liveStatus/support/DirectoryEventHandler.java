@@ -1,0 +1,38 @@
+package app.ui.liveStatus.support;
+
+import androidx.lifecycle.LiveData;
+
+import app.log.AppLog;
+import t.p.a.q_2;
+
+/**
+ * Three-argument directory callback that refreshes the media list on file changes.
+ */
+public final class DirectoryEventHandler
+extends t.p.b.k
+implements q_2 {
+    public final LiveStatusViewModel viewModel;
+
+    public DirectoryEventHandler(LiveStatusViewModel liveStatusViewModel) {
+        super(3);
+        this.viewModel = liveStatusViewModel;
+    }
+
+    /* Re-emits the current path when a file is created, deleted or moved in the watched directory. */
+    @Override
+    public Object c(Object eventObject, Object pathObject, Object thirdObject) {
+        int events = ((Number)eventObject).intValue();
+        String path = (String)pathObject;
+        t.p.b.j.e((String)thirdObject, "<anonymous parameter 2>");
+        // Masking with 0xfff drops higher flag bits, so events on subdirectories still match.
+        int event = events & 0xfff;
+        if (event == 256 || event == 128 || event == 64 || event == 512) {
+            n.o.q_2 pathInput = this.viewModel.pathInput;
+            Object value = pathInput.d;
+            // Setting the path to its own value makes the mapped files list recompute.
+            pathInput.i(value == LiveData.j ? null : value);
+            AppLog.log("filtered events are " + event + " " + path);
+        }
+        return t.m.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.liveStatus.support;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.liveStatus.adapter.StatusAdapter;
+import braledor.add.status.saver.R;
+import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
+import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
+import braledor.add.status.saver.app.widgets.EmptyRecyclerView;
+
+import java.util.Objects;
+
+import n.o.r_2;
+import unnamed.StatusDisplayCallback;
+
+/**
+ * Observes the styled flag and rebuilds layout managers and listeners for both the images and
+ * videos lists on each change.
+ */
+public final class LayoutSetupObserver<T>
+implements r_2 {
+    public final LiveStatusFragment fragment;
+    public final View rootView;
+
+    public LayoutSetupObserver(LiveStatusFragment this$0, View view) {
+        this.fragment = this$0;
+        this.rootView = view;
+    }
+
+    /* Applies a staggered or grid layout to both lists, depending on the styled flag. */
+    @Override
+    public void a(Object object) {
+        Boolean styled = (Boolean)object;
+        RecyclerView imagesRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_images)).getRecyclerView();
+        t.p.b.j.d(styled, "isStyled");
+        RecyclerView.m layoutManager;
+        if (styled) {
+            LiveStatusFragment liveStatusFragment = this.fragment;
+            int initialPosition = LiveStatusFragment.INITIAL_POSITION;
+            layoutManager = liveStatusFragment.createStaggeredLayoutManager();
+        } else {
+            LiveStatusFragment liveStatusFragment = this.fragment;
+            int initialPosition = LiveStatusFragment.INITIAL_POSITION;
+            GridLayoutManager gridLayoutManager = liveStatusFragment.createGridLayoutManager();
+            layoutManager = gridLayoutManager;
+            StatusMonetizedAdapter adapter = this.fragment.monetizedAdapter;
+            t.p.b.j.e(adapter, "adapter");
+            // Only the grid layout gets the span lookup, so wide items take two columns; staggered
+            // layouts size items themselves.
+            gridLayoutManager.L = new StatusSpanSizeLookup(adapter);
+        }
+        imagesRecyclerView.setLayoutManager(layoutManager);
+        StatusMonetizedAdapter imagesAdapter = this.fragment.monetizedAdapter;
+        StatusDisplayCallback imagesCallback = new StatusDisplayCallback(0, imagesAdapter, this, styled);
+        // Throws a NullPointerException if the fragment has no images adapter yet.
+        Objects.requireNonNull(imagesAdapter);
+        t.p.b.j.e(imagesCallback, "listener");
+        // The listener is set before the adapter is attached, so the first bind already sees the
+        // new styled value.
+        imagesAdapter.listener = imagesCallback;
+        imagesRecyclerView.setAdapter(imagesAdapter);
+        RecyclerView videosRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_videos)).getRecyclerView();
+        // Each list needs its own layout manager instance, since one manager cannot be attached to
+        // two RecyclerViews.
+        videosRecyclerView.setLayoutManager(styled.booleanValue() ? this.fragment.createStaggeredLayoutManager() : this.fragment.createGridLayoutManager());
+        StatusAdapter videosAdapter = this.fragment.videoAdapter;
+        // Index 1 marks the videos list, and index 0 the images list.
+        StatusDisplayCallback videosCallback = new StatusDisplayCallback(1, videosAdapter, this, styled);
+        Objects.requireNonNull(videosAdapter);
+        t.p.b.j.e(videosCallback, "listener");
+        videosAdapter.listener = videosCallback;
+        videosRecyclerView.setAdapter(videosAdapter);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.liveStatus.support;
+
+import braledor.add.status.saver.R;
+import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
+
+/* Supplies the tab title for a view pager position. */
+public final class TabTitleProvider
+extends t.p.b.k
+implements t.p.a.l {
+    /**
+     * The fragment whose strings supply the tab titles.
+     */
+    public final LiveStatusFragment $this_setupViewPager;
+
+    @Override
+    public Object e(Object object) {
+        int position = ((Number)object).intValue();
+        Object title = "";
+        switch (position) {
+            default: {
+                // Positions other than 0 and 1 get an empty title.
+                return title;
+            }
+            case 1: {
+                // Position 1 is the videos tab.
+                String videosTitle = this.$this_setupViewPager.getString(R.string.title_vides);
+                t.p.b.j.d((Object)videosTitle, (String)"getString(R.string.title_vides)");
+                return videosTitle;
+            }
+            // Position 0 falls out of the switch and gets the images title below.
+            case 0: 
+        }
+        title = this.$this_setupViewPager.getString(R.string.title_images);
+        t.p.b.j.d((Object)title, (String)"getString(R.string.title_images)");
+        return title;
+    }
+
+    public TabTitleProvider(LiveStatusFragment liveStatusFragment) {
+        super(1);
+        this.$this_setupViewPager = liveStatusFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.settings;
+
+import android.content.SharedPreferences;
+
+import braledor.add.status.saver.R;
+
+import n.l.b.n_2;
+import n.q.r_2;
+
+import o.f.a.f;
+
+import t.p.b.j;
+
+public final class PathChooserListener implements f {
+    public final n_2 context;
+
+    public PathChooserListener(n_2 activity) {
+        this.context = activity;
+    }
+
+    @Override // o.f.a.f
+    public final void a(String path) {
+        n_2 it = this.context;
+        j.d(it, "this");
+        j.e(it, "appContext");
+        SharedPreferences preferences = r_2.a(it);
+        j.d(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+        String string = this.context.getString(R.string.pref_path_chooser_key);
+        j.d(string, "getString(R.string.pref_path_chooser_key)");
+        j.d(path, "path");
+        j.e(string, "key");
+        j.e(path, "value");
+        // Store the chosen path in the default preferences.
+        preferences.edit().putString(string, path).apply();
+    }
+}

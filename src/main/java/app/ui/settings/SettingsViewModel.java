@@ -1,0 +1,19 @@
+package app.ui.settings;
+
+import app.status.scan.StatusRepository;
+
+import n.o.y_2;
+
+import t.p.b.j;
+
+public final class SettingsViewModel extends y_2 {
+    public final StatusRepository repo;
+
+    /**
+     * The repository is fixed at construction and the field never changes.
+     */
+    public SettingsViewModel(StatusRepository repo2) {
+        j.e(repo2, "repo");
+        this.repo = repo2;
+    }
+}

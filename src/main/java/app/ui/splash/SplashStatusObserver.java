@@ -1,0 +1,88 @@
+package app.ui.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.statussaver.util.StatusUtils;
+
+import braledor.add.status.saver.R;
+import braledor.add.status.saver.app.services.NotifyStatusService;
+import braledor.add.status.saver.app.ui.splash.SplashActivity;
+
+import n.o.r_2;
+
+import t.f;
+import t.p.b.j;
+
+/**
+ * Takes a pair of defaults, b for the alert service and c for auto save, and uses it to settle
+ * both settings.
+ */
+public final class SplashStatusObserver<T> implements r_2 {
+    public final SplashActivity activity;
+
+    @Override // n.o.r_2
+    public void a(Object obj) {
+        f pair = (f) obj;
+        y.a.b.a("getIsServiceOnByDefault " + pair);
+        // A pair with either side null is ignored, so nothing is read, started or written until
+        // both defaults arrive.
+        if (pair.b != null && pair.c != null) {
+            String pref_alert_service_key = this.activity.getString(R.string.pref_alert_service_key);
+            j.d(pref_alert_service_key, "getString(R.string.pref_alert_service_key)");
+            String pref_auto_save_key = this.activity.getString(R.string.pref_auto_save_key);
+            j.d(pref_auto_save_key, "getString(R.string.pref_auto_save_key)");
+            SplashActivity splashActivity = this.activity;
+            j.e(splashActivity, "appContext");
+            SharedPreferences default_prefs = n.q.r_2.a(splashActivity);
+            j.d(default_prefs, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Object alertOnByDefault = pair.b;
+            j.c(alertOnByDefault);
+            // Both sides must be Booleans; any other type throws ClassCastException on this cast.
+            boolean alertDefault = (Boolean) alertOnByDefault;
+            j.e(pref_alert_service_key, "key");
+            // A value already stored under the key wins, and pair.b is used only when the key is
+            // absent.
+            boolean default_alert_key = default_prefs.getBoolean(pref_alert_service_key, alertDefault);
+            SplashActivity splashActivity1 = this.activity;
+            j.e(splashActivity1, "appContext");
+            SharedPreferences default_prefs1 = n.q.r_2.a(splashActivity1);
+            j.d(default_prefs1, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Object autoSaveOnByDefault = pair.c;
+            j.c(autoSaveOnByDefault);
+            boolean autoSaveDefault = (Boolean) autoSaveOnByDefault;
+            j.e(pref_auto_save_key, "key");
+            boolean default_auto_key = default_prefs1.getBoolean(pref_auto_save_key, autoSaveDefault);
+            // Start the notification service when either option is on and it is not running yet.
+            if ((default_alert_key || default_auto_key) && !StatusUtils.isServiceRunning(this.activity, NotifyStatusService.class)) {
+                Activity serviceActivity = this.activity;
+                // A failed startService call goes to o.k.a.a.d, so the settings below are still
+                // written.
+                try {
+                    serviceActivity.startService(new Intent(serviceActivity, NotifyStatusService.class));
+                } catch (Throwable th) {
+                    o.k.a.a.d(th);
+                }
+            }
+            SplashActivity splashActivity2 = this.activity;
+            j.e(splashActivity2, "appContext");
+            SharedPreferences default_prefs2 = n.q.r_2.a(splashActivity2);
+            j.d(default_prefs2, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            j.e(pref_alert_service_key, "key");
+            // Writing the resolved values back pins them, so later pairs with different defaults
+            // no longer change these settings.
+            default_prefs2.edit().putBoolean(pref_alert_service_key, default_alert_key).apply();
+            SplashActivity splashActivity3 = this.activity;
+            j.e(splashActivity3, "appContext");
+            SharedPreferences default_prefs3 = n.q.r_2.a(splashActivity3);
+            j.d(default_prefs3, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            j.e(pref_auto_save_key, "key");
+            default_prefs3.edit().putBoolean(pref_auto_save_key, default_auto_key).apply();
+        }
+    }
+
+    public SplashStatusObserver(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.splash;
+
+import app.status.scan.StatusRepository;
+
+import n.o.y_2;
+
+import t.p.b.j;
+
+public final class SplashViewModel extends y_2 {
+    public final StatusRepository repo;
+
+    public SplashViewModel(StatusRepository repo2) {
+        j.e(repo2, "repo");
+        this.repo = repo2;
+    }
+
+    /**
+     * Reads "is_accepted_key" from repo.prefs through o.g.a.b.j.b; SplashAdCallback restarts the
+     * skip timer only when this is true.
+     */
+    public final boolean isAccepted() {
+        return o.g.a.b.j.b(this.repo.prefs, "is_accepted_key", false, 2);
+    }
+}

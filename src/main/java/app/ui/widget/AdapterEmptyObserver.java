@@ -1,0 +1,28 @@
+package app.ui.widget;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import braledor.add.status.saver.app.widgets.EmptyRecyclerView;
+
+/**
+ * Each overridden callback re-checks the host view's visibility. The position and count passed to
+ * d are not used.
+ */
+public final class AdapterEmptyObserver extends RecyclerView.g {
+
+    public final EmptyRecyclerView recyclerView;
+
+    public AdapterEmptyObserver(EmptyRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void a() {
+        recyclerView.updateVisibility();
+    }
+
+    @Override
+    public void d(int positionStart, int itemCount) {
+        recyclerView.updateVisibility();
+    }
+}

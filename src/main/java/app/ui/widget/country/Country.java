@@ -1,0 +1,41 @@
+package app.ui.widget.country;
+
+import java.io.Serializable;
+
+public final class Country implements Serializable {
+
+    @o.i.d.c0.b("name")
+    public String name;
+
+    @o.i.d.c0.b("code")
+    public String code;
+
+    public Country(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof Country) {
+            // Only the names go into the comparison, so code plays no part in equality.
+            return t.t.j.a(name, ((Country) other).name, true);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // For example, name "A" and code "B" prints "A: B". This is the text a TextView row shows.
+        return name + ": " + code;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        // Null fields count as 0, so name and code both null give 0.
+        result = 31 * result + (code != null ? code.hashCode() : 0);
+        return result;
+    }
+}

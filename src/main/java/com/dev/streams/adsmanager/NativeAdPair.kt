@@ -1,0 +1,49 @@
+package com.dev.streams.adsmanager
+
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.annotation.Keep
+import app.ads.AdsHelper
+import app.ads.listener.NativeAdHelper
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAdLayout
+import o.i.b.b.a.s.j
+import o.i.b.b.a.s.k
+
+@Keep
+data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null){
+
+     /**
+      * True once either ad is set, with no load check.
+      */
+     val isLoaded
+          get() = nativeAM != null || nativeFB != null
+
+     /**
+      * Does nothing for premium users. nativeAM is preferred over nativeFB. A null frame or
+      * inflated view leaves the frame unchanged. The swap is posted so it runs on the frame's
+      * queue.
+      */
+     fun populate(context: Context, resourceId: Int, frame: FrameLayout?){
+          if(AdsHelper.isPremiumUser(context)) return
+
+          if(nativeAM != null) {
+               val view: k? = NativeAdHelper.inflateUnifiedAdLayout(context, resourceId)
+               if (view != null && frame != null)
+                    frame.post {
+                         frame.removeAllViews()
+                         frame.addView(view)
+                    }
+
+          }else if(nativeFB != null) {
+               val view: NativeAdLayout? = NativeAdHelper.inflateNativeAdLayout(context, resourceId)
+               if (view != null && frame != null)
+                    frame.post {
+                         frame.removeAllViews()
+                         frame.addView(view)
+                    }
+          }
+
+     }
+
+}

@@ -1,0 +1,133 @@
+package country.code.picker
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.SearchManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ListView
+import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
+import app.ui.widget.country.Country
+import app.ui.widget.country.CountryAdapter
+import braledor.add.status.saver.R
+import java.io.Serializable
+import n.l.b.d
+
+@Suppress("UNCHECKED_CAST")
+class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+    interface Selection<T> : Serializable
+
+    var selection: Selection<Country>? = null
+    var items: ArrayList<Country>? = null
+    var searchView: SearchView? = null
+    var adapter: CountryAdapter? = null
+
+
+    override fun e(savedInstanceState: Bundle?): Dialog {
+        val inflater = LayoutInflater.from(activity)
+
+        if (savedInstanceState != null) {
+            // Read back under the same "item" key that onSaveInstanceState writes.
+            selection = savedInstanceState.getSerializable("item") as Selection<Country>?
+        }
+
+        val root = inflater.inflate(R.layout.searchable_list_dialog, null)
+        // Needs an attached activity; with none, this non-null cast throws.
+        val searchManager = activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        searchView = root.findViewById(R.id.search)
+
+        searchView?.setSearchableInfo(searchManager.getSearchableInfo(activity?.componentName))
+        searchView?.setIconifiedByDefault(false)
+
+        searchView?.setOnQueryTextListener(this)
+        searchView?.setOnCloseListener(this)
+
+        // The field is shown expanded, so focus is cleared and the keyboard hidden to keep it
+        // closed when the dialog opens.
+        searchView?.clearFocus()
+
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(searchView?.windowToken, 0)
+
+        // Null when the arguments lack "items"; passed to the adapter as is.
+        items = arguments?.getSerializable("items") as ArrayList<Country>?
+
+        val listView = root.findViewById<ListView>(R.id.listItems)
+
+        adapter = CountryAdapter(R.layout.li_country_and_code, items)
+        listView.adapter = adapter
+        listView.isTextFilterEnabled = true
+
+        listView.onItemClickListener = ItemClickHandler(this)
+
+        val b = AlertDialog.Builder(activity).setView(root)
+
+        val dialog = b.create()
+        dialog.window!!.setBackgroundDrawableResource(R.drawable.inset_dialog_bg)
+
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // searchView is only assigned in e, so e must run first or these !! calls throw.
+        val plate = searchView!!.findViewById<View>(R.id.search_plate)
+        plate.setBackgroundColor(Color.TRANSPARENT)
+        searchView!!.queryHint = "Search"
+        var searchEditText = searchView!!.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
+        val v = super.onCreateView(inflater, container, savedInstanceState)
+        return v
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        d(false, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        activity?.also {
+            val dialog = l as AlertDialog
+            val positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE)
+
+            val colorRes: Int
+            colorRes = R.color.colorPrimary
+
+            positiveButton.setTextColor(ContextCompat.getColor(it, colorRes))
+
+            // Hiding the keyboard needs a focused view's window token.
+            if (it.currentFocus != null) {
+                val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(it.currentFocus!!.windowToken, 0)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Key must match the one read back in e.
+        outState.putSerializable("item", selection)
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean = false
+
+    override fun onQueryTextChange(newText: String?): Boolean = false
+
+    override fun onClose(): Boolean = false
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import braledor.add.status.saver.R;
+import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
+
+import app.status.scan.StatusRepository;
+import app.statussaver.util.StatusUtils;
+
+/**
+ * Runs one deferred action selected by kind, and the target must match that case's cast. Any kind
+ * outside 0 to 4 throws, and every handled kind returns t.m.a.
+ */
+public final class DeferredAction extends t.p.b.k implements t.p.a.a {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(int id, Object t) {
+        super(0);
+        this.kind = id;
+        this.target = t;
+    }
+
+    @Override
+    public final Object a() {
+        t.m sched = t.m.a;
+        switch (kind) {
+            case 0:
+                ((w.b.c.c) target).a.a();
+                break;
+            case 1:
+                ((w.b.c.c) target).a.a.a();
+                break;
+            case 2:
+                StatusUtils.Companion.startMainActivity(((StatusRepository) target).context, false, 1);
+                break;
+            case 3:
+                // Check the cached purchases for the remove-ads product
+                Boolean purchased = null;
+                String productId = o.i.b.c.a.N(((StatusRepository) target).context);
+                o.c.a.a.a.e processor = ((StatusRepository) target).ads;
+                if (processor != null) {
+                    o.c.a.a.a.b cache = processor.e;
+                    cache.j();
+                    // purchased stays null when there is no processor. The TRUE comparison below
+                    // then treats that as not purchased.
+                    purchased = cache.b.containsKey(productId);
+                }
+                y.a.b.a("isPurchased(" + productId + ") " + purchased + " ");
+                // a0 is called only for a confirmed purchase found in the freshly reloaded cache.
+                if (t.p.b.j.a(purchased, Boolean.TRUE)) {
+                    o.i.b.c.a.a0(((StatusRepository) target).context);
+                    break;
+                }
+                break;
+            case 4:
+                StatusUtils.Companion.showExitRatingDialog((MainActivity) target, true, R.string.feedback_email, null, null, 12);
+                break;
+
+            default:
+                throw null;
+        }
+
+        return sched;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
+
+import com.dev.streams.adsmanager.InterAdPair;
+
+import app.status.scan.StatusRepository;
+
+/**
+ * Stores a loaded InterAdPair in the slot chosen by kind. Kinds 0, 1 and 2 map to the third, first
+ * and second StatusRepository ad, so the numbering does not follow the names. Kind 3 fills
+ * MainActivity's exit ad, and any other kind throws.
+ */
+public final class InterAdPairCallback extends t.p.b.k implements t.p.a.l {
+    public final int kind;
+    public final Object owner;
+
+    public InterAdPairCallback(int id, Object target) {
+        super(1);
+        this.kind = id;
+        this.owner = target;
+    }
+
+    @Override
+    public final Object e(Object value) {
+        t.m sched = t.m.a;
+        InterAdPair pair;
+        switch (kind) {
+            case 0:
+                pair = (InterAdPair) value;
+                t.p.b.j.e(pair, "it");
+                ((StatusRepository) owner).thirdInterAd = pair;
+                break;
+            case 1:
+                pair = (InterAdPair) value;
+                t.p.b.j.e(pair, "it");
+                ((StatusRepository) owner).firstInterAd = pair;
+                break;
+            case 2:
+                pair = (InterAdPair) value;
+                t.p.b.j.e(pair, "it");
+                ((StatusRepository) owner).secondInterAd = pair;
+                break;
+            case 3:
+                pair = (InterAdPair) value;
+                t.p.b.j.e(pair, "it");
+                MainActivity main = (MainActivity) owner;
+                main.exitInterAd = pair;
+                // The event name ends in "AM" when getInterAM() is non-null and "FB" otherwise,
+                // for example "exit_inter_AM" with the value "loaded".
+                o.g.a.a.k(main, "exit_inter_" + (pair.getInterAM() != null ? "AM" : "FB"), "loaded");
+                break;
+
+            default:
+                throw null;
+        }
+
+        return sched;
+    }
+}

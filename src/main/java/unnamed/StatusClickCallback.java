@@ -1,0 +1,52 @@
+package unnamed;
+
+import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
+import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
+import braledor.add.status.saver.app.ui.liveStatus.Status;
+
+import app.status.saver.main.feature.ui.adapter.StatusAdapter;
+
+/**
+ * Opens the clicked status from a live status list. Kind 0 needs a StatusMonetizedAdapter and kind
+ * 1 a StatusAdapter, and any other kind throws. isFirst is stored but never read here.
+ */
+public final class StatusClickCallback extends t.p.b.k implements t.p.a.l {
+
+    public final int kind;
+    public final Object adapter;
+    public final Object fragment;
+    public final boolean isFirst;
+
+    public StatusClickCallback(int id, Object a1, Object f, boolean b) {
+        super(1);
+        this.kind = id;
+        this.adapter = a1;
+        this.fragment = f;
+        this.isFirst = b;
+    }
+
+    @Override
+    public final Object e(Object value) {
+        t.m sched = t.m.a;
+        Status it;
+        switch (kind) {
+            case 0:
+                it = (Status) value;
+                t.p.b.j.e(it, "it");
+                // The adapter's whole list is passed along with the clicked item, not just the
+                // item itself.
+                LiveStatusFragment.openStatusMedia((LiveStatusFragment) fragment, ((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                break;
+            case 1:
+                it = (Status) value;
+                t.p.b.j.e(it, "it");
+                LiveStatusFragment.openStatusMedia((LiveStatusFragment) fragment, ((StatusAdapter) adapter).statuses, it);
+                break;
+
+            default:
+                throw null;
+        }
+
+        return sched;
+    }
+}

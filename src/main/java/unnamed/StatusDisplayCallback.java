@@ -1,0 +1,51 @@
+package unnamed;
+
+import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
+import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
+import braledor.add.status.saver.app.ui.liveStatus.Status;
+
+import app.status.saver.main.feature.ui.adapter.StatusAdapter;
+import app.ui.liveStatus.support.LayoutSetupObserver;
+
+/**
+ * Like StatusClickCallback, but the fragment comes from the LayoutSetupObserver dataSource. Kind 0
+ * needs a StatusMonetizedAdapter and kind 1 a StatusAdapter, and any other kind throws. viewHolder
+ * is stored but never read here.
+ */
+public final class StatusDisplayCallback extends t.p.b.k implements t.p.a.l {
+    public final int kind;
+    public final Object adapter;
+    public final Object dataSource;
+    public final Object viewHolder;
+
+    public StatusDisplayCallback(int id, Object a1, Object dts, Object holder) {
+        super(1);
+        this.kind = id;
+        this.adapter = a1;
+        this.dataSource = dts;
+        this.viewHolder = holder;
+    }
+
+    @Override
+    public final Object e(Object value) {
+        t.m sched = t.m.a;
+        Status it;
+        switch (kind) {
+            case 0:
+                it = (Status) value;
+                t.p.b.j.e(it, "it");
+                LiveStatusFragment.openStatusMedia(((LayoutSetupObserver) dataSource).fragment, ((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                break;
+            case 1:
+                it = (Status) value;
+                t.p.b.j.e(it, "it");
+                LiveStatusFragment.openStatusMedia(((LayoutSetupObserver) dataSource).fragment, ((StatusAdapter) adapter).statuses, it);
+                break;
+
+            default:
+                throw null;
+        }
+
+        return sched;
+    }
+}

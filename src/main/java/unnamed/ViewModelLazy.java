@@ -1,0 +1,38 @@
+package unnamed;
+
+import n.o.d0;
+
+import app.ui.liveStatus.support.LiveStatusViewModel;
+
+public final class ViewModelLazy extends t.p.b.k implements t.p.a.a {
+    public final int kind;
+    public final Object owner;
+    public final Object qualifier;
+    public final Object extras;
+
+    /**
+     * owner must be a d0. qualifier and extras are stored but never read.
+     */
+    public ViewModelLazy(int id, Object dStore, Object name, Object scope) {
+        super(0);
+        this.kind = id;
+        this.owner = dStore;
+        this.qualifier = name;
+        this.extras = scope;
+    }
+
+    @Override
+    public final Object a() {
+        // Both kinds resolve the live status view model for the owner
+        switch (kind) {
+            // Kinds 0 and 1 make the same call, and any other kind throws.
+            case 0:
+                return o.k.a.a.j((d0) owner, t.p.b.m.a(LiveStatusViewModel.class), null, null);
+            case 1:
+                return o.k.a.a.j((d0) owner, t.p.b.m.a(LiveStatusViewModel.class), null, null);
+
+            default:
+                throw null;
+        }
+    }
+}

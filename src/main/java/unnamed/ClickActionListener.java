@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,9 +20,11 @@ import android.widget.Toast;
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 
+import app.ads.AdsHelper;
 import app.rating.DirectChatDialog;
 import app.rating.ItemViewHolder;
 import app.rating.RemoveAdsDialog;
+import app.util.CommonUtils;
 import country.code.picker.CountryCodePickerDialog;
 
 import java.util.ArrayList;
@@ -29,8 +32,9 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import n.b.c.n_2;
-import n.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
 
 /**
  * One listener class serves many buttons. actionId picks the behaviour, and target must be the
@@ -54,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DirectChatDialog.createAndShow((MainActivity) target);
                 break;
             case 1:
-                ((n_2) target).dismiss();
+                ((Dialog) target).dismiss();
                 break;
             case 2:
                 ((DirectChatDialog) target).dismiss();
@@ -68,8 +72,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 picker.setArguments(bundle);
                 // The picker reports its choice through an ItemViewHolder that wraps the clicked
                 // view.
-                picker.selectionListener = new ItemViewHolder(view);
-                picker.g(((DirectChatDialog) target).activity.i(), ((DirectChatDialog) target).getClass().getName());
+                picker.setSelection(new ItemViewHolder(view));
+                picker.show(((DirectChatDialog) target).context.getSupportFragmentManager(), ((DirectChatDialog) target).getClass().getName());
                 break;
             case 4:
                 t.p.b.j.d(view, "it");
@@ -139,11 +143,11 @@ public final class ClickActionListener implements View.OnClickListener {
                         } else {
                             // Reached only when no WhatsApp activity resolves the link. The same
                             // link is then passed on with the context.
-                            o.k.a.a.b(context, link, false, 2);
+                            CommonUtils.openLink(context, link, false, 2);
                         }
                         // This event is logged for both the direct WhatsApp launch and the
                         // fallback.
-                        o.g.a.a.k(context, "snd_to_whatsApp");
+                        AdsHelper.logEvent(context, "snd_to_whatsApp");
                     } else {
                         String string3 = context.getString(R.string.please_enter_number);
                         t.p.b.j.d(string3, "getString(R.string.please_enter_number)");
@@ -202,8 +206,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     t.p.b.j.d(link, "it");
                     if (!(link.length() > 0)) link = null;
                     if (link != null) {
-                        o.k.a.a.x(nthChat, link, null, 2);
-                        o.g.a.a.k(nthChat, "share_chat");
+                        CommonUtils.share(nthChat, link, null, 2);
+                        AdsHelper.logEvent(nthChat, "share_chat");
                     } else {
                         String string3 = nthChat.getString(R.string.please_enter_number);
                         t.p.b.j.d(string3, "getString(R.string.please_enter_number)");
@@ -313,7 +317,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // This event is logged on every click, even when there is no MainActivity, no
                 // billing processor, or the purchase failed.
-                o.g.a.a.k(((RemoveAdsDialog) target).activity, "purchase_btn");
+                AdsHelper.logEvent(((RemoveAdsDialog) target).activity, "purchase_btn");
                 break;
             case 8:
                 Activity act2 = ((RemoveAdsDialog) target).activity;
@@ -358,9 +362,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         // A launch error is caught here instead of crashing the click. Whether the
                         // no_app_found toast appears depends on the captured result.
                         mainActivity.startActivityForResult(intent, 4350);
-                        obj = t.m.a;
+                        obj = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        obj = o.k.a.a.d(error);
+                        obj = CommonUtils.createFailure(error);
                     }
                     if (t.h.a(obj) != null) {
                         String string = mainActivity.getString(braledor.add.status.saver.R.string.no_app_found);
@@ -371,12 +375,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     // Logging and dismissing happen only when the host is a MainActivity. With any
                     // other host the click does nothing.
-                    o.g.a.a.k(((RemoveAdsDialog) target).activity, "share_on_fb");
+                    AdsHelper.logEvent(((RemoveAdsDialog) target).activity, "share_on_fb");
                     ((RemoveAdsDialog) target).dismiss();
                 }
                 break;
             case 9:
-                ((o_2) target).onBackPressed();
+                ((AppCompatActivity) target).onBackPressed();
                 break;
 
             default:

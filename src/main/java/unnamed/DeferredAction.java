@@ -6,9 +6,13 @@ import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 import app.status.scan.StatusRepository;
 import app.statussaver.util.StatusUtils;
 
+import kotlin.Unit;
+
+import org.koin.core.KoinApplication;
+
 /**
  * Runs one deferred action selected by kind, and the target must match that case's cast. Any kind
- * outside 0 to 4 throws, and every handled kind returns t.m.a.
+ * outside 0 to 4 throws, and every handled kind returns Unit.
  */
 public final class DeferredAction extends t.p.b.k implements t.p.a.a {
     public final int kind;
@@ -22,16 +26,16 @@ public final class DeferredAction extends t.p.b.k implements t.p.a.a {
 
     @Override
     public final Object a() {
-        t.m sched = t.m.a;
+        Unit sched = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((w.b.c.c) target).a.a();
+                ((KoinApplication) target).createEagerInstances();
                 break;
             case 1:
-                ((w.b.c.c) target).a.a.a();
+                ((KoinApplication) target).getKoin().getScopeRegistry().createRootScope$koin_core();
                 break;
             case 2:
-                StatusUtils.Companion.startMainActivity(((StatusRepository) target).context, false, 1);
+                StatusUtils.startMainActivity(((StatusRepository) target).context, false, 1);
                 break;
             case 3:
                 // Check the cached purchases for the remove-ads product
@@ -53,7 +57,7 @@ public final class DeferredAction extends t.p.b.k implements t.p.a.a {
                 }
                 break;
             case 4:
-                StatusUtils.Companion.showExitRatingDialog((MainActivity) target, true, R.string.feedback_email, null, null, 12);
+                StatusUtils.showExitRatingDialog((MainActivity) target, true, R.string.feedback_email, null, null, 12);
                 break;
 
             default:

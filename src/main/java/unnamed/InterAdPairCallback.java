@@ -4,7 +4,10 @@ import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 
 import com.dev.streams.adsmanager.InterAdPair;
 
+import app.ads.AdsHelper;
 import app.status.scan.StatusRepository;
+
+import kotlin.Unit;
 
 /**
  * Stores a loaded InterAdPair in the slot chosen by kind. Kinds 0, 1 and 2 map to the third, first
@@ -23,7 +26,7 @@ public final class InterAdPairCallback extends t.p.b.k implements t.p.a.l {
 
     @Override
     public final Object e(Object value) {
-        t.m sched = t.m.a;
+        Unit sched = Unit.INSTANCE;
         InterAdPair pair;
         switch (kind) {
             case 0:
@@ -48,7 +51,7 @@ public final class InterAdPairCallback extends t.p.b.k implements t.p.a.l {
                 main.exitInterAd = pair;
                 // The event name ends in "AM" when getInterAM() is non-null and "FB" otherwise,
                 // for example "exit_inter_AM" with the value "loaded".
-                o.g.a.a.k(main, "exit_inter_" + (pair.getInterAM() != null ? "AM" : "FB"), "loaded");
+                AdsHelper.logEvent(main, "exit_inter_" + (pair.getInterAM() != null ? "AM" : "FB"), "loaded");
                 break;
 
             default:

@@ -39,7 +39,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 // This takes the status at the pager's current page. When it is null, nothing is
                 // shared or logged.
                 _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
-                        ((ImageViewPager)((MediaActivity)host).findCachedView(R.id.vp_status)).getCurrentItem());
+                        ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 if (_status != null) {
 
                     // The true flag marks a repost, unlike share below. Whether a link is added
@@ -54,7 +54,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
-                        ((ImageViewPager)((MediaActivity)host).findCachedView(R.id.vp_status)).getCurrentItem());
+                        ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 if (_status != null) {
 
 
@@ -69,11 +69,11 @@ public final class MediaActionClickListener implements View.OnClickListener {
 
             case 2: {
                 _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
-                        ((ImageViewPager)((MediaActivity)host).findCachedView(R.id.vp_status)).getCurrentItem());
+                        ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 // The interstitial is only tried when the file copy succeeds. The copy is skipped
                 // when there is no status.
                 if (_status != null && StatusUtils.copyFile((MediaActivity)this.host, new File(_status.getPath()))) {
-                    StatusRepository repository = ((DetailViewModel)((MediaActivity)host).viewModel.getValue()).repo;
+                    StatusRepository repository = ((MediaActivity)host).getViewModel().repo;
                     InterAdPair firstInterAd = repository.firstInterAd;
                     y.a.b.a("isLoaded ActionInter " + firstInterAd.isLoaded());
                     boolean shown;
@@ -117,7 +117,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
 
                             if (it != null) {
                                 it.intValue();
-                                StatusUtils.showExitRatingDialog$default((MediaActivity)host, false, 0, null, null, 15);
+                                StatusUtils.showExitRatingDialog((MediaActivity)host, false, 0, null, null, 15);
                             }
                         }
                     }

@@ -10,6 +10,7 @@ import app.ads.listener.FacebookNativeListener;
 import app.ads.listener.NativeAdHelper;
 import app.status.scan.StatusRepository;
 import app.statussaver.util.StatusUtils;
+import app.util.CommonUtils;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -63,7 +64,7 @@ public final class MediaRunnable implements Runnable {
                         StatusUtils.copyFile((NotifyStatusService)this.host, new File(status.getPath()));
                     }
                 } catch (Throwable error) {
-                    o.k.a.a.d(error);
+                    CommonUtils.createFailure(error);
                 }
                 break;
             }

@@ -13,15 +13,18 @@ import braledor.add.status.saver.app.ui.settings.SettingsFragment;
 import app.statussaver.util.StatusUtils;
 import app.rating.RemoveAdsDialog;
 import app.ui.settings.PathChooserListener;
+import app.util.CommonUtils;
 
-import n.l.b.n_2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
 
 /**
  * Handles the settings preferences by kind: 0 opens the storage chooser, 1 the policy url, 2
  * sharing, 3 rating and 4 remove-ads. Any other kind throws. A null context or activity makes the
  * click do nothing.
  */
-public final class PreferenceClickListener extends t.p.b.k implements t.p.a.l {
+public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.a.l<Object, Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -32,9 +35,9 @@ public final class PreferenceClickListener extends t.p.b.k implements t.p.a.l {
     }
 
     @Override
-    public final Object e(Object preference) {
-        t.m sched = t.m.a;
-        n_2 activity;
+    public final Unit e(Object preference) {
+        Unit sched = Unit.INSTANCE;
+        FragmentActivity activity;
         switch (kind) {
             case 0:
                 activity = ((SettingsFragment) fragment).getActivity();
@@ -106,9 +109,9 @@ public final class PreferenceClickListener extends t.p.b.k implements t.p.a.l {
                     // Any error from opening the policy url is caught, so a bad link cannot crash
                     // the settings screen.
                     try {
-                        o.k.a.a.b(context, url, false, 2);
+                        CommonUtils.openLink(context, url, false, 2);
                     } catch (Throwable error) {
-                        o.k.a.a.d(error);
+                        CommonUtils.createFailure(error);
                     }
                 }
                 break;
@@ -117,7 +120,7 @@ public final class PreferenceClickListener extends t.p.b.k implements t.p.a.l {
                 if (context1 != null) {
                     // The share text is status_saver_for_whats_app followed directly by the
                     // formatted install link, with no separator added between them.
-                    o.k.a.a.x(context1, context1.getString(R.string.status_saver_for_whats_app) + context1.getString(R.string.app_install_link, context1.getPackageName()), null, 2);
+                    CommonUtils.share(context1, context1.getString(R.string.status_saver_for_whats_app) + context1.getString(R.string.app_install_link, context1.getPackageName()), null, 2);
                 }
                 break;
             case 3:
@@ -128,7 +131,7 @@ public final class PreferenceClickListener extends t.p.b.k implements t.p.a.l {
                 }
                 MainActivity mainActivity = (MainActivity) context2;
                 if (mainActivity != null) {
-                    StatusUtils.Companion.showExitRatingDialog(mainActivity, false, R.string.feedback_email, null, null, 8);
+                    StatusUtils.showExitRatingDialog(mainActivity, false, R.string.feedback_email, null, null, 8);
                 }
                 break;
             case 4:

@@ -4,7 +4,9 @@ import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 
-import app.status.saver.main.feature.ui.adapter.StatusAdapter;
+import kotlin.Unit;
+
+import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 
 /**
  * Opens the clicked status from a live status list. Kind 0 needs a StatusMonetizedAdapter and kind
@@ -27,7 +29,7 @@ public final class StatusClickCallback extends t.p.b.k implements t.p.a.l {
 
     @Override
     public final Object e(Object value) {
-        t.m sched = t.m.a;
+        Unit sched = Unit.INSTANCE;
         Status it;
         switch (kind) {
             case 0:
@@ -35,12 +37,12 @@ public final class StatusClickCallback extends t.p.b.k implements t.p.a.l {
                 t.p.b.j.e(it, "it");
                 // The adapter's whole list is passed along with the clicked item, not just the
                 // item itself.
-                LiveStatusFragment.openStatusMedia((LiveStatusFragment) fragment, ((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                ((LiveStatusFragment) fragment).openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), it);
                 break;
             case 1:
                 it = (Status) value;
                 t.p.b.j.e(it, "it");
-                LiveStatusFragment.openStatusMedia((LiveStatusFragment) fragment, ((StatusAdapter) adapter).statuses, it);
+                ((LiveStatusFragment) fragment).openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, it);
                 break;
 
             default:

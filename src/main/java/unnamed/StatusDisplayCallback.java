@@ -4,7 +4,9 @@ import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 
-import app.status.saver.main.feature.ui.adapter.StatusAdapter;
+import kotlin.Unit;
+
+import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import app.ui.liveStatus.support.LayoutSetupObserver;
 
 /**
@@ -28,18 +30,18 @@ public final class StatusDisplayCallback extends t.p.b.k implements t.p.a.l {
 
     @Override
     public final Object e(Object value) {
-        t.m sched = t.m.a;
+        Unit sched = Unit.INSTANCE;
         Status it;
         switch (kind) {
             case 0:
                 it = (Status) value;
                 t.p.b.j.e(it, "it");
-                LiveStatusFragment.openStatusMedia(((LayoutSetupObserver) dataSource).fragment, ((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), it);
                 break;
             case 1:
                 it = (Status) value;
                 t.p.b.j.e(it, "it");
-                LiveStatusFragment.openStatusMedia(((LayoutSetupObserver) dataSource).fragment, ((StatusAdapter) adapter).statuses, it);
+                ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, it);
                 break;
 
             default:

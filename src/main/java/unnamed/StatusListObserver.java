@@ -7,7 +7,7 @@ import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 import braledor.add.status.saver.app.ui.liveStatus.StatusType;
 
-import app.status.saver.feature.core.ui.adapter.VideoStatusAdapter;
+import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,11 +47,11 @@ public final class StatusListObserver<T> implements Observer {
                         Status status = (Status)item;
                         // This sets the flag on the same Status objects, so the caller's list sees
                         // the change.
-                        status.setGalleryItem(((LiveStatusFragment)this.owner).isGalleryItem());
+                        status.setGalleryItem(((LiveStatusFragment)this.owner).isGallery());
                         galleryItems.add(status);
                     }
 
-                    StatusMonetizedAdapter adapter = ((LiveStatusFragment)this.owner).imageAdapter;
+                    StatusMonetizedAdapter adapter = ((LiveStatusFragment)this.owner).monetizedAdapter;
                     ArrayList withAds = new ArrayList(galleryItems);
 
                     // insert a null ad slot after every spanCount items, only the first one unless styled
@@ -89,11 +89,11 @@ public final class StatusListObserver<T> implements Observer {
                     Collection galleryItems = new ArrayList(o.k.a.a.c(filterTo, 10));
                     for (Object item : filterTo) {
                         Status status = (Status)item;
-                        status.setGalleryItem(((LiveStatusFragment)this.owner).isGalleryItem());
+                        status.setGalleryItem(((LiveStatusFragment)this.owner).isGallery());
                         galleryItems.add(status);
                     }
 
-                    VideoStatusAdapter adapter = ((LiveStatusFragment)this.owner).videoAdapter;
+                    GenericAdapter adapter = ((LiveStatusFragment)this.owner).videoAdapter;
                     // Video items get no ad slots.
                     adapter.items = new ArrayList(galleryItems);
                     adapter.notifyDataSetChanged();

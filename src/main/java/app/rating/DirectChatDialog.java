@@ -12,7 +12,7 @@ import braledor.add.status.saver.R;
 
 import kotlin.Lazy;
 
-import n.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsHelper;
 import unnamed.ClickActionListener;
@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 public final class DirectChatDialog extends Dialog {
 
 
-    public DirectChatDialog( o_2 ctx) {
+    public DirectChatDialog( AppCompatActivity ctx) {
         super(ctx);
         this.context = ctx;
         // The country list is read and parsed only when countries is first used, not when the
@@ -41,7 +41,7 @@ public final class DirectChatDialog extends Dialog {
         findViewById(R.id.btn_share_link).setOnClickListener(new ClickActionListener(5, this));
     }
 
-    public static final DirectChatDialog createAndShow( o_2 ctx) {
+    public static final DirectChatDialog createAndShow( AppCompatActivity ctx) {
         DirectChatDialog directDialog = new DirectChatDialog(ctx);
 
         // Logged before the dialog is shown.
@@ -71,6 +71,6 @@ public final class DirectChatDialog extends Dialog {
         return directDialog;
     }
 
-    public o_2 context;
+    public AppCompatActivity context;
     public final Lazy countries;
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import braledor.add.status.saver.app.widgets.SimpleRatingBar;
 
-import n.b.c.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingBarCh
         }
     }
 
-    public RatingChangeListener(Activity activity, Function1 callback, boolean exit, RatingSubmitTask ratingTask, n_2 dialog) {
+    public RatingChangeListener(Activity activity, Function1 callback, boolean exit, RatingSubmitTask ratingTask, AlertDialog dialog) {
         this.activity = activity;
         this.callback = callback;
         this.exit = exit;
@@ -51,5 +51,5 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingBarCh
     public final Function1 callback;
     public final boolean exit;
     public final RatingSubmitTask ratingTask;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
 }

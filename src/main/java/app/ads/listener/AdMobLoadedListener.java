@@ -7,6 +7,7 @@ import o.i.b.b.a.s.j;
 import o.i.b.b.a.s.k;
 
 import t.p.a.l;
+import unnamed.NativeAdDisplayTask;
 
 /**
  * Listener for natives ads loaded by AdMob

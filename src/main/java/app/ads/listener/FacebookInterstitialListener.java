@@ -54,7 +54,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     }
     if (shouldReload) {
       // The reload passes on this listener's own arguments, including shouldReload itself.
-      InterAdsManagerKt.loadInterstitial(context, adType, shouldReload, loadCallback, dismissCallback, null, 16);
+      InterAdsManagerKt.loadInterstitial(context, adType, shouldReload, loadCallback, dismissCallback, null);
     }
   }
 

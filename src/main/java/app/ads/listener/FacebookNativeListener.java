@@ -13,6 +13,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
 import t.p.a.l;
+import unnamed.MediaRunnable;
 
 public final class FacebookNativeListener implements NativeAdListener {
 

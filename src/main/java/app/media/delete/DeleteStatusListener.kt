@@ -37,7 +37,7 @@ class DeleteStatusListener(val mediaHolder: MediaActivity.DeleteClickListener) :
                 pagerAdapter?.apply {
                     // The adapter gets its own copy, not statusList itself.
                     items = ArrayList(statusList)
-                    refresh()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -17,16 +17,16 @@ import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 import braledor.add.status.saver.app.ui.liveStatus.StatusType;
 
-import java.util.ArrayList;
+import app.util.CommonUtils;
 
-import o.e.a.n_2;
-import o.e.a.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import t.p.b.j;
 import t.p.b.k;
 
 public final class DetailFragment extends Fragment {
-    public final t.c statusLazy = o.k.a.a.n(new StatusFromArguments());
+    public final kotlin.Lazy statusLazy = CommonUtils.lazy(new StatusFromArguments());
     /**
      * Null until onViewCreated runs, and setUserVisibleHint or onPause can be called before that,
      * so every use null-checks it.
@@ -79,20 +79,12 @@ public final class DetailFragment extends Fragment {
                 imageView.setVisibility(0);
                 Context context = getContext();
                 if (context != null) {
-                    p_2 requestManager = o.e.a.b.d(context);
+                    RequestManager requestManager = Glide.with(context);
                     String path = status.getPath();
                     if (requestManager != null) {
-                        n_2 builder = new n_2(requestManager.b, requestManager, Drawable.class, requestManager.c);
-                        builder.G = path;
-                        builder.K = true;
-                        // A fresh list replaces builder.H, so imageListener is the only listener
-                        // on this request.
+                        // imageListener is the only listener on this request.
                         DetailImageListener imageListener = new DetailImageListener(context, status, this, imageView);
-                        builder.H = null;
-                        ArrayList list = new ArrayList();
-                        builder.H = list;
-                        list.add(imageListener);
-                        builder.u(imageView);
+                        requestManager.load(path).listener(imageListener).into(imageView);
                         return;
                     }
                     throw null;
@@ -112,14 +104,14 @@ public final class DetailFragment extends Fragment {
             // Start right away only if this page is already visible; otherwise a later
             // setUserVisibleHint(true) starts it.
             if (getUserVisibleHint()) {
-                // Any Throwable from start() goes to o.k.a.a.d instead of escaping onViewCreated.
+                // Any Throwable from start() becomes a failure result instead of escaping onViewCreated.
                 try {
                     VideoView videoView5 = this.videoView;
                     if (videoView5 != null) {
                         videoView5.start();
                     }
                 } catch (Throwable th) {
-                    o.k.a.a.d(th);
+                    CommonUtils.createFailure(th);
                 }
             }
             // Without a Context no MediaController is attached, and the video has no on-screen
@@ -138,7 +130,7 @@ public final class DetailFragment extends Fragment {
                 if (layoutParams2 != null) {
                     Context context3 = mediaController.getContext();
                     j.b(context3, "context");
-                    layoutParams2.setMargins(0, 0, 0, o.k.a.a.e(context3, 40));
+                    layoutParams2.setMargins(0, 0, 0, CommonUtils.dpToPx(context3, 40));
                 }
                 VideoView videoView6 = this.videoView;
                 if (videoView6 != null) {
@@ -158,7 +150,7 @@ public final class DetailFragment extends Fragment {
                     videoView2.start();
                 }
             } catch (Throwable th) {
-                o.k.a.a.d(th);
+                CommonUtils.createFailure(th);
             }
         } else {
             try {
@@ -167,7 +159,7 @@ public final class DetailFragment extends Fragment {
                     videoView3.pause();
                 }
             } catch (Throwable th2) {
-                o.k.a.a.d(th2);
+                CommonUtils.createFailure(th2);
             }
         }
     }
@@ -181,7 +173,7 @@ public final class DetailFragment extends Fragment {
                 videoView2.pause();
             }
         } catch (Throwable th) {
-            o.k.a.a.d(th);
+            CommonUtils.createFailure(th);
         }
     }
 

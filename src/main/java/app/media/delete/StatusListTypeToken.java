@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing records List<? extends Status> as the generic superclass, so the element type is
  * readable at runtime.
  */
-public final class StatusListTypeToken extends o.i.d.e0.a<List<? extends Status>> {
+public final class StatusListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Status>> {
 }

@@ -10,7 +10,8 @@ import o.i.b.b.j.d;
 import o.i.b.b.j.i;
 import o.i.c.y.g;
 
-import t.f;
+import kotlin.Pair;
+
 import t.p.b.j;
 
 /**
@@ -25,14 +26,14 @@ public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
     public final void a(i<Boolean> it) {
         j.e(it, "it");
         StatusRepository repository = this.repository;
-        q_2<f<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
+        q_2<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
         if (serviceStatusLive != null) {
             g remoteConfig = repository.remoteConfig;
             // Each flag stays null when there is no config.
             Boolean isServiceEnabled = remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_service_enabled")) : null;
             g remoteConfig1 = this.repository.remoteConfig;
             Boolean isAutoSaveEnabled = remoteConfig1 != null ? Boolean.valueOf(remoteConfig1.a("wa_ss_is_auto_save_enabled")) : null;
-            serviceStatusLive.i(new f<>(isServiceEnabled, isAutoSaveEnabled));
+            serviceStatusLive.i(new Pair<>(isServiceEnabled, isAutoSaveEnabled));
         }
         q_2<Boolean> fetchDoneLive = this.repository.fetchDoneLive;
         if (fetchDoneLive != null) {

@@ -30,7 +30,9 @@ import o.i.b.b.j.l;
 import o.i.c.y.g;
 import o.i.c.y.s.n_2;
 
-import t.f;
+import kotlin.Pair;
+import kotlin.io.FilesKt;
+
 import t.p.b.j;
 
 /**
@@ -47,10 +49,14 @@ public final class StatusRepository {
     public InterAdPair secondInterAd;
     public InterAdPair thirdInterAd;
 
-    public final q_2<f<Boolean, Boolean>> serviceStatusLive;
+    public final q_2<Pair<Boolean, Boolean>> serviceStatusLive;
     public final q_2<Boolean> fetchDoneLive;
     public final q_2<Boolean> loadingLive;
     public final q_2<String> messageLive;
+    /** The list style chosen in settings (true: styled), pushed to the lists. */
+    public final q_2<Boolean> styled = new q_2<>();
+    /** The save folder chosen in settings, pushed to the Saved page. */
+    public final q_2<String> selectedPath = new q_2<>();
 
     /**
      * When remoteConfig is null, no fetch starts and the listener never runs, so no flags or done
@@ -60,9 +66,9 @@ public final class StatusRepository {
         j.e(context, "context");
         j.e(prefs, "prefs");
         this.prefs = prefs;
-        this.firstInterAd = new InterAdPair(null,null,3, null);
-        this.secondInterAd = new InterAdPair(null,null,3, null);
-        this.thirdInterAd = new InterAdPair(null,null,3, null);
+        this.firstInterAd = new InterAdPair(null, null);
+        this.secondInterAd = new InterAdPair(null, null);
+        this.thirdInterAd = new InterAdPair(null, null);
         this.context = context;
         this.remoteConfig = remoteConfig;
 
@@ -86,7 +92,7 @@ public final class StatusRepository {
         j.d(locale, "Locale.getDefault()");
         // Language code only, such as "en", without the country.
         String userProperty = locale.getLanguage();
-        AdsHelper.setUserProperty(context, new f("user_locale", userProperty));
+        AdsHelper.setUserProperty(context, new Pair<>("user_locale", userProperty));
 
         // Day of month plus a 12-hour time and marker, such as "07 03:15:42 PM". There is no month
         // or year.
@@ -94,7 +100,7 @@ public final class StatusRepository {
         Calendar calendar = Calendar.getInstance();
         j.d(calendar, "Calendar.getInstance()");
         userProperty = format.format(calendar.getTime());
-        AdsHelper.setUserProperty(context, new f("local_lime", userProperty));
+        AdsHelper.setUserProperty(context, new Pair<>("local_lime", userProperty));
 
         this.serviceStatusLive = new q_2();
         this.fetchDoneLive = new q_2();
@@ -118,8 +124,7 @@ public final class StatusRepository {
             if (fileArray != null) {
                 j.e(fileArray, "$this$toMutableList");
                 j.e(fileArray, "$this$asCollection");
-                t.o.a asCollection = new t.o.a<>(fileArray, false);
-                fileList = new ArrayList<>(asCollection);
+                fileList = new ArrayList<>(java.util.Arrays.asList(fileArray));
             } else {
                 fileList = null;
             }
@@ -135,7 +140,7 @@ public final class StatusRepository {
                     }
                 }
             } catch (Throwable e1) {
-                AppLog.e(e1);
+                AppLog.logThrowable(e1);
             }
 
             ArrayList<Status> statuses = new ArrayList();
@@ -147,7 +152,7 @@ public final class StatusRepository {
                         File statusFile = (File) iterator.next();
                         Status status = null;
                         StatusType type;
-                        String extension = AppLog.getExtension(statusFile);
+                        String extension = FilesKt.getExtension(statusFile);
                         // The case labels are the String hashCodes of "jpg" and "mp4". The equals
                         // checks reject other extensions with the same hash. Matching is exact and
                         // case-sensitive, so "JPG" or "jpeg" files are skipped.
@@ -173,7 +178,7 @@ public final class StatusRepository {
                         if (type != null) {
                             String absolutePath = statusFile.getAbsolutePath();
                             j.d(absolutePath, "file.absolutePath");
-                            status = new Status(absolutePath, type, false, 4, null);
+                            status = new Status(absolutePath, type, false);
                         }
 
                         if (status != null) {
@@ -188,5 +193,10 @@ public final class StatusRepository {
             y.a.b.a("Failing list files");
             return null;
         }
+    }
+
+    /** The splash interstitial has loaded: the event is logged. */
+    public final void onSplashInterAdFetched() {
+        AdsHelper.logEvent(context, "splash_inter", "loaded");
     }
 }

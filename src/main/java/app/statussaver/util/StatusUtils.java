@@ -18,6 +18,9 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -27,6 +30,8 @@ import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 import braledor.add.status.saver.app.ui.liveStatus.StatusType;
 import braledor.add.status.saver.app.widgets.SimpleRatingBar;
 
+import app.ads.AdsHelper;
+import app.log.AppLog;
 import app.rating.DismissClickListener;
 import app.rating.MediaScanner;
 import app.rating.RateDialogClickListener;
@@ -45,24 +50,21 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.ListIterator;
 
-import n.b.c.a1;
-import n.b.c.i0;
-import n.b.c.k;
-import n.b.c.n_2;
-import n.b.c.o_2;
-import n.b.c.s0;
+import app.util.CommonUtils;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import n.h.b.d;
 import n.q.r_2;
 
-import t.f;
-import t.g;
 import t.h;
 import t.p.b.j;
 
 import unnamed.ClickActionListener;
 import unnamed.DialogButtonListener;
-
-import app.log.b;
 
 /**
  * Stateless helpers for saving, sharing, launching chat apps and showing dialogs; every member is
@@ -101,19 +103,19 @@ public abstract class StatusUtils {
         Boolean b;
         j.e(context, "$this$copyFile");
         j.e(source, "source");
-        // the last page flagged as selected decides the target folder
+        // the last gallery page decides the target folder
         List pages = PageInfos.pages;
         ListIterator iterator = pages.listIterator(pages.size());
         PageInfoModel selectedPage = null;
         while (iterator.hasPrevious()) {
             PageInfoModel page = (PageInfoModel) iterator.previous();
-            if (page.selected) {
+            if (page.isGallery) {
                 selectedPage = page;
                 break;
             }
         }
        
-        String path = selectedPage != null ? selectedPage.resolvePath(context) : null;
+        String path = selectedPage != null ? selectedPage.getFullPath(context) : null;
         j.c(path);
         
         File dest = new File(path);
@@ -151,9 +153,9 @@ public abstract class StatusUtils {
                         Toast.makeText(context, R.string.saved, Toast.LENGTH_SHORT).show();
                     a = true;
                 } catch (Throwable th2) {
-                    a = o.k.a.a.d(th2);
+                    a = CommonUtils.createFailure(th2);
                 }
-                b = (Boolean) (!(a instanceof g) ? a : null);
+                b = (Boolean) (!(a instanceof Result.Failure) ? a : null);
                 if (b != null)
                     ss = b;
             } else {
@@ -170,9 +172,9 @@ public abstract class StatusUtils {
         try {
             a = Integer.valueOf((int) o.i.c.y.g.b().c(key));
         } catch (Throwable th) {
-            a = o.k.a.a.d(th);
+            a = CommonUtils.createFailure(th);
         }
-        return (Integer) (!(a instanceof g) ? a : null);
+        return (Integer) (!(a instanceof Result.Failure) ? a : null);
     }
 
     public static final String getMainPath(Context context) {
@@ -213,7 +215,7 @@ public abstract class StatusUtils {
         PackageManager pm = context.getPackageManager();
         try {
             pm.getInstalledApplications(PackageManager.GET_META_DATA).forEach(
-                    (i) -> b.a("installed " + i.packageName)
+                    (i) -> AppLog.log("installed " + i.packageName)
             );
 
             ApplicationInfoHolder: {
@@ -255,13 +257,13 @@ public abstract class StatusUtils {
             else
                 context.startActivity(intent);
 
-            a = t.m.a;
+            a = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = o.k.a.a.d(th);
+            a = CommonUtils.createFailure(th);
         }
         Throwable e = h.a(a);
         if (e != null) {
-            b.b(e);
+            AppLog.logThrowable(e);
             Toast.makeText(context, context.getString(R.string.no_gb_whatsapp_found), Toast.LENGTH_SHORT).show();
         }
     }
@@ -272,9 +274,9 @@ public abstract class StatusUtils {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
             context.startActivity(intent);
-            a = t.m.a;
+            a = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = o.k.a.a.d(th);
+            a = CommonUtils.createFailure(th);
         }
         Throwable k = h.a(a);
         if (k != null)
@@ -288,9 +290,9 @@ public abstract class StatusUtils {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
 
             context.startActivity(intent);
-            a = t.m.a;
+            a = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = o.k.a.a.d(th);
+            a = CommonUtils.createFailure(th);
         }
         Throwable k = h.a(a);
         if (k != null) {
@@ -298,34 +300,15 @@ public abstract class StatusUtils {
         }
     }
 
-    public static final void setUpToolbar(o_2 mainActivity, Toolbar toolbar, boolean isMainPage) {
+    public static final void setUpToolbar(AppCompatActivity mainActivity, Toolbar toolbar, boolean isMainPage) {
         j.e(mainActivity, "$this$setUpToolbar");
         j.e(toolbar, "toolbar");
-        // install the toolbar as the support action bar
-        i0 delegate = (i0) mainActivity.l();
-        // Installing the toolbar fails if the theme already supplies a window action bar, so the
-        // theme must disable it.
-        if (delegate.e_3 instanceof Activity) {
-            delegate.D();
-            n.b.c.a oldActionBar = delegate.j_2;
-            if (oldActionBar instanceof a1) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The old action bar is cleared and torn down before the toolbar-backed one replaces
-            // it and the menu is rebuilt.
-            delegate.k = null;
-            if (oldActionBar != null) {
-                oldActionBar.h();
-            }
-            Object host = delegate.e_3;
-            s0 toolbarActionBar = new s0(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.l, delegate.h);
-            delegate.j_2 = toolbarActionBar;
-            delegate.g.setCallback(toolbarActionBar.c);
-            delegate.f();
-        }
-        n.b.c.a actionBar = mainActivity.m();
+        // install the toolbar as the support action bar; the theme must not supply a window
+        // action bar, or this fails
+        mainActivity.setSupportActionBar(toolbar);
+        ActionBar actionBar = mainActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(isMainPage);
+            actionBar.setDisplayHomeAsUpEnabled(isMainPage);
         }
         // The navigation listener is set after the action bar swap so it is bound to the toolbar
         // now acting as the action bar.
@@ -341,11 +324,11 @@ public abstract class StatusUtils {
         try {
             // The authority is the package name, so the manifest's FileProvider authority must
             // match it exactly.
-            a = FileProvider.b(context, context.getPackageName(), new File(uriToImage));
+            a = FileProvider.getUriForFile(context, context.getPackageName(), new File(uriToImage));
         } catch (Throwable th) {
-            a = o.k.a.a.d(th);
+            a = CommonUtils.createFailure(th);
         }
-        Uri URI = (Uri) (!(a instanceof g) ? a : null);
+        Uri URI = (Uri) (!(a instanceof Result.Failure) ? a : null);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, URI);
@@ -357,7 +340,7 @@ public abstract class StatusUtils {
         // The Business app is targeted only when the path mentions "business" and that app is
         // installed. Otherwise the regular app is used if installed; if neither is, no package is
         // set and the chooser lists every app that accepts the type.
-        if (isWhatsAppApp && t.t.j.a(uriToImage, "business", true) && StatusUtils.isAppInstalled(context, "com.whatsapp.w4b"))
+        if (isWhatsAppApp && StringsKt.contains(uriToImage, "business", true) && StatusUtils.isAppInstalled(context, "com.whatsapp.w4b"))
             intent.setPackage("com.whatsapp.w4b");
         else if (isWhatsAppApp && StatusUtils.isAppInstalled(context, "com.whatsapp"))
             intent.setPackage("com.whatsapp");
@@ -386,12 +369,12 @@ public abstract class StatusUtils {
         j.d(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
         j.e("is_rated_before", "key");
         if (!(preferences.getBoolean("is_rated_before", false))) {
-            n_2.a builder = new n_2.a($this$showExitRating);
+            AlertDialog.Builder builder = new AlertDialog.Builder($this$showExitRating);
             View dialogView = LayoutInflater.from($this$showExitRating).inflate(R.layout.exit_rating_dialog, null);
             j.d(dialogView, "dialogView");
             SimpleRatingBar ratingBar = (SimpleRatingBar) dialogView.findViewById(R.id.exit_rating_bar);
             RatingSubmitTask ratingSubmission = new RatingSubmitTask($this$showExitRating, ratingBar, feedBackEmail);
-            builder.a.o = dialogView;
+            builder.setView(dialogView);
 
             if (isExitDialog) {
                 ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.are_you_leaving);
@@ -412,14 +395,10 @@ public abstract class StatusUtils {
             // The exit variant pairs "cancel" with "exit"; the rating variant pairs "not now" with
             // "rate us".
             int notNowText = isExitDialog ? R.string.cancel : R.string.not_now;
-            k cancelParams = builder.a;
-            cancelParams.i = cancelParams.a.getText(notNowText);
-            builder.a.j = new DismissClickListener($this$showExitRating, isExitDialog);
+            builder.setNegativeButton(notNowText, new DismissClickListener($this$showExitRating, isExitDialog));
             int submitButtonText = isExitDialog ? R.string.exit_ : R.string.rate_us;
-            k submitParams = builder.a;
-            submitParams.g = submitParams.a.getText(submitButtonText);
-            builder.a.h = new RateDialogClickListener($this$showExitRating, isExitDialog, ratingSubmission);
-            n_2 dialog = builder.a();
+            builder.setPositiveButton(submitButtonText, new RateDialogClickListener($this$showExitRating, isExitDialog, ratingSubmission));
+            AlertDialog dialog = builder.create();
             j.d(dialog, "builder.create()");
             dialog.show();
             // The rating listener is attached after show because it needs the created dialog in
@@ -436,16 +415,16 @@ public abstract class StatusUtils {
                 dialogKind = "rate";
             }
 
-            o.g.a.a.k($this$showExitRating, eventName.append(dialogKind).toString(), "show");
+            AdsHelper.logEvent($this$showExitRating, eventName.append(dialogKind).toString(), "show");
         }
     }
 
     public static final void showHelpDialog(Activity activity) {
         j.e(activity, "$this$showHelpDialog");
-        n_2.a builder = new n_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_help, null);
-        builder.a.o = dialogView;
-        Dialog dialog = builder.a();
+        builder.setView(dialogView);
+        Dialog dialog = builder.create();
         j.d(dialog, "builder.create()");
         dialog.show();
         j.d(dialogView, "dialogView");
@@ -458,10 +437,10 @@ public abstract class StatusUtils {
         j.e(activity, "$this$showPermissionDialog");
         // Runtime permissions exist only from API 23, so older devices never see this dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            n_2.a builder = new n_2.a(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_permission, null);
-            builder.a.o = dialogView;
-            Dialog dialog = builder.a();
+            builder.setView(dialogView);
+            Dialog dialog = builder.create();
             j.d(dialog, "builder.create()");
             j.d(dialogView, "dialogView");
 
@@ -493,8 +472,8 @@ public abstract class StatusUtils {
        
         j.e(context, "$this$startMainActivity");
         Class<MainActivity> cls = MainActivity.class;
-        f[] fArr = new f[1];
-        fArr[0] = new f<>("settings_key", showToolbarHomeIcon);
+        Pair[] fArr = new Pair[1];
+        fArr[0] = new Pair<>("settings_key", showToolbarHomeIcon);
         Intent intent = w.a.a.b.a.a(context, cls, fArr);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // CLEAR_TASK takes effect only together with NEW_TASK. The pair empties the existing task,

@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 
 import braledor.add.status.saver.R;
 
-import n.l.b.n_2;
+import androidx.fragment.app.FragmentActivity;
+
 import n.q.r_2;
 
 import o.f.a.f;
@@ -12,15 +13,15 @@ import o.f.a.f;
 import t.p.b.j;
 
 public final class PathChooserListener implements f {
-    public final n_2 context;
+    public final FragmentActivity context;
 
-    public PathChooserListener(n_2 activity) {
+    public PathChooserListener(FragmentActivity activity) {
         this.context = activity;
     }
 
     @Override // o.f.a.f
     public final void a(String path) {
-        n_2 it = this.context;
+        FragmentActivity it = this.context;
         j.d(it, "this");
         j.e(it, "appContext");
         SharedPreferences preferences = r_2.a(it);

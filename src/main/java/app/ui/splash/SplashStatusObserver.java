@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.statussaver.util.StatusUtils;
+import app.util.CommonUtils;
 
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.services.NotifyStatusService;
@@ -12,11 +13,12 @@ import braledor.add.status.saver.app.ui.splash.SplashActivity;
 
 import n.o.r_2;
 
-import t.f;
+import kotlin.Pair;
+
 import t.p.b.j;
 
 /**
- * Takes a pair of defaults, b for the alert service and c for auto save, and uses it to settle
+ * Takes a pair of defaults, first for the alert service and second for auto save, and uses it to settle
  * both settings.
  */
 public final class SplashStatusObserver<T> implements r_2 {
@@ -24,11 +26,11 @@ public final class SplashStatusObserver<T> implements r_2 {
 
     @Override // n.o.r_2
     public void a(Object obj) {
-        f pair = (f) obj;
+        Pair pair = (Pair) obj;
         y.a.b.a("getIsServiceOnByDefault " + pair);
         // A pair with either side null is ignored, so nothing is read, started or written until
         // both defaults arrive.
-        if (pair.b != null && pair.c != null) {
+        if (pair.getFirst() != null && pair.getSecond() != null) {
             String pref_alert_service_key = this.activity.getString(R.string.pref_alert_service_key);
             j.d(pref_alert_service_key, "getString(R.string.pref_alert_service_key)");
             String pref_auto_save_key = this.activity.getString(R.string.pref_auto_save_key);
@@ -37,19 +39,19 @@ public final class SplashStatusObserver<T> implements r_2 {
             j.e(splashActivity, "appContext");
             SharedPreferences default_prefs = n.q.r_2.a(splashActivity);
             j.d(default_prefs, "PreferenceManager.getDef\u2026edPreferences(appContext)");
-            Object alertOnByDefault = pair.b;
+            Object alertOnByDefault = pair.getFirst();
             j.c(alertOnByDefault);
             // Both sides must be Booleans; any other type throws ClassCastException on this cast.
             boolean alertDefault = (Boolean) alertOnByDefault;
             j.e(pref_alert_service_key, "key");
-            // A value already stored under the key wins, and pair.b is used only when the key is
+            // A value already stored under the key wins, and the pair's value is used only when the key is
             // absent.
             boolean default_alert_key = default_prefs.getBoolean(pref_alert_service_key, alertDefault);
             SplashActivity splashActivity1 = this.activity;
             j.e(splashActivity1, "appContext");
             SharedPreferences default_prefs1 = n.q.r_2.a(splashActivity1);
             j.d(default_prefs1, "PreferenceManager.getDef\u2026edPreferences(appContext)");
-            Object autoSaveOnByDefault = pair.c;
+            Object autoSaveOnByDefault = pair.getSecond();
             j.c(autoSaveOnByDefault);
             boolean autoSaveDefault = (Boolean) autoSaveOnByDefault;
             j.e(pref_auto_save_key, "key");
@@ -57,12 +59,12 @@ public final class SplashStatusObserver<T> implements r_2 {
             // Start the notification service when either option is on and it is not running yet.
             if ((default_alert_key || default_auto_key) && !StatusUtils.isServiceRunning(this.activity, NotifyStatusService.class)) {
                 Activity serviceActivity = this.activity;
-                // A failed startService call goes to o.k.a.a.d, so the settings below are still
+                // A failed startService call becomes a failure result, so the settings below are still
                 // written.
                 try {
                     serviceActivity.startService(new Intent(serviceActivity, NotifyStatusService.class));
                 } catch (Throwable th) {
-                    o.k.a.a.d(th);
+                    CommonUtils.createFailure(th);
                 }
             }
             SplashActivity splashActivity2 = this.activity;

@@ -15,10 +15,10 @@ public final class SplashViewModel extends y_2 {
     }
 
     /**
-     * Reads "is_accepted_key" from repo.prefs through o.g.a.b.j.b; SplashAdCallback restarts the
+     * Reads "is_accepted_key" from repo.prefs; SplashAdCallback restarts the
      * skip timer only when this is true.
      */
     public final boolean isAccepted() {
-        return o.g.a.b.j.b(this.repo.prefs, "is_accepted_key", false, 2);
+        return this.repo.prefs.getBoolean("is_accepted_key", false);
     }
 }

@@ -6,9 +6,9 @@ import braledor.add.status.saver.app.widgets.EmptyRecyclerView;
 
 /**
  * Each overridden callback re-checks the host view's visibility. The position and count passed to
- * d are not used.
+ * onItemRangeInserted are not used.
  */
-public final class AdapterEmptyObserver extends RecyclerView.g {
+public final class AdapterEmptyObserver extends RecyclerView.AdapterDataObserver {
 
     public final EmptyRecyclerView recyclerView;
 
@@ -17,12 +17,12 @@ public final class AdapterEmptyObserver extends RecyclerView.g {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         recyclerView.updateVisibility();
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         recyclerView.updateVisibility();
     }
 }

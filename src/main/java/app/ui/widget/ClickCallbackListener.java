@@ -2,18 +2,18 @@ package app.ui.widget;
 
 import android.view.View;
 
-import t.p.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickCallbackListener implements View.OnClickListener {
-    public final l callback;
+    public final Function1 callback;
 
-    public ClickCallbackListener(l callback) {
+    public ClickCallbackListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View v) {
         // Every click goes to the callback, with the clicked view as the argument.
-        callback.e(v);
+        callback.invoke(v);
     }
 }

@@ -16,11 +16,11 @@ import androidx.core.content.ContextCompat
 import app.ui.widget.country.Country
 import app.ui.widget.country.CountryAdapter
 import braledor.add.status.saver.R
+import androidx.fragment.app.DialogFragment
 import java.io.Serializable
-import n.l.b.d
 
 @Suppress("UNCHECKED_CAST")
-class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+class CountryCodePickerDialog : DialogFragment(), SearchView.OnQueryTextListener, SearchView.OnCloseListener {
     interface Selection<T> : Serializable
 
     var selection: Selection<Country>? = null
@@ -29,7 +29,7 @@ class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.
     var adapter: CountryAdapter? = null
 
 
-    override fun e(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(activity)
 
         if (savedInstanceState != null) {
@@ -79,7 +79,7 @@ class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // searchView is only assigned in e, so e must run first or these !! calls throw.
+        // searchView is only assigned in onCreateDialog, which runs first, or these !! calls throw.
         val plate = searchView!!.findViewById<View>(R.id.search_plate)
         plate.setBackgroundColor(Color.TRANSPARENT)
         searchView!!.queryHint = "Search"
@@ -91,14 +91,14 @@ class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.
     override fun onPause() {
         super.onPause()
 
-        d(false, false)
+        dismiss()
     }
 
     override fun onResume() {
         super.onResume()
 
         activity?.also {
-            val dialog = l as AlertDialog
+            val dialog = dialog as AlertDialog
             val positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE)
 
             val colorRes: Int
@@ -115,7 +115,7 @@ class CountryCodePickerDialog : d(), SearchView.OnQueryTextListener, SearchView.
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Key must match the one read back in e.
+        // Key must match the one read back in onCreateDialog.
         outState.putSerializable("item", selection)
 
         super.onSaveInstanceState(outState)

@@ -17,6 +17,6 @@ class ItemClickHandler constructor(val fragment: CountryCodePickerDialog) :
         }
 
         // Dismisses even when no item matches the position.
-        fragment.l?.dismiss()
+        fragment.dialog?.dismiss()
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.liveStatus.support;
 
-import androidx.lifecycle.LiveData;
-
 import app.log.AppLog;
 import t.p.a.q_2;
 
@@ -28,11 +26,10 @@ implements q_2 {
         int event = events & 0xfff;
         if (event == 256 || event == 128 || event == 64 || event == 512) {
             n.o.q_2 pathInput = this.viewModel.pathInput;
-            Object value = pathInput.d;
             // Setting the path to its own value makes the mapped files list recompute.
-            pathInput.i(value == LiveData.j ? null : value);
+            pathInput.i(pathInput.getValue());
             AppLog.log("filtered events are " + event + " " + path);
         }
-        return t.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

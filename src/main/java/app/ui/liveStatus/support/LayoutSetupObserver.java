@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.liveStatus.adapter.StatusAdapter;
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
@@ -14,6 +13,7 @@ import braledor.add.status.saver.app.widgets.EmptyRecyclerView;
 import java.util.Objects;
 
 import n.o.r_2;
+import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import unnamed.StatusDisplayCallback;
 
 /**
@@ -36,7 +36,7 @@ implements r_2 {
         Boolean styled = (Boolean)object;
         RecyclerView imagesRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_images)).getRecyclerView();
         t.p.b.j.d(styled, "isStyled");
-        RecyclerView.m layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         if (styled) {
             LiveStatusFragment liveStatusFragment = this.fragment;
             int initialPosition = LiveStatusFragment.INITIAL_POSITION;
@@ -50,7 +50,7 @@ implements r_2 {
             t.p.b.j.e(adapter, "adapter");
             // Only the grid layout gets the span lookup, so wide items take two columns; staggered
             // layouts size items themselves.
-            gridLayoutManager.L = new StatusSpanSizeLookup(adapter);
+            gridLayoutManager.setSpanSizeLookup(new StatusSpanSizeLookup(adapter));
         }
         imagesRecyclerView.setLayoutManager(layoutManager);
         StatusMonetizedAdapter imagesAdapter = this.fragment.monetizedAdapter;
@@ -60,18 +60,18 @@ implements r_2 {
         t.p.b.j.e(imagesCallback, "listener");
         // The listener is set before the adapter is attached, so the first bind already sees the
         // new styled value.
-        imagesAdapter.listener = imagesCallback;
+        imagesAdapter.setStatusClickListener(imagesCallback);
         imagesRecyclerView.setAdapter(imagesAdapter);
         RecyclerView videosRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_videos)).getRecyclerView();
         // Each list needs its own layout manager instance, since one manager cannot be attached to
         // two RecyclerViews.
         videosRecyclerView.setLayoutManager(styled.booleanValue() ? this.fragment.createStaggeredLayoutManager() : this.fragment.createGridLayoutManager());
-        StatusAdapter videosAdapter = this.fragment.videoAdapter;
+        GenericAdapter videosAdapter = this.fragment.videoAdapter;
         // Index 1 marks the videos list, and index 0 the images list.
         StatusDisplayCallback videosCallback = new StatusDisplayCallback(1, videosAdapter, this, styled);
         Objects.requireNonNull(videosAdapter);
         t.p.b.j.e(videosCallback, "listener");
-        videosAdapter.listener = videosCallback;
+        videosAdapter.itemClickListener = videosCallback;
         videosRecyclerView.setAdapter(videosAdapter);
     }
 }

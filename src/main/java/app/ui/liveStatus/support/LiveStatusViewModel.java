@@ -3,6 +3,7 @@ package app.ui.liveStatus.support;
 import android.os.FileObserver;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 import braledor.add.status.saver.app.utils.DirectoryObserver;
@@ -11,9 +12,7 @@ import app.status.scan.StatusRepository;
 import java.io.File;
 import java.util.List;
 
-import n.o.o_2;
 import n.o.q_2;
-import n.o.x_2;
 import n.o.y_2;
 
 /**
@@ -35,22 +34,8 @@ extends y_2 {
         this.repo = statusRepository;
         this.pathInput = new q_2<>();
         new q_2<>();
-        PathSourceHolder pathSourceHolder = new PathSourceHolder<>(this);
-        o_2 mediator = new o_2<>();
-        x_2 mapper = new x_2(mediator, pathSourceHolder);
-        // Registers the path input as a source of the mediator, like Transformations.map does.
-        n.o.n_2 source = new n.o.n_2<>(this.pathInput, mapper);
-        n.o.n_2 existing = (n.o.n_2)mediator.k.k(this.pathInput, source);
-        // Adding this input again with another mapper is rejected; with the same mapper the
-        // existing source is kept.
-        if (existing != null && existing.b != mapper) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        if (existing == null && (mediator.c > 0 ? 1 : 0) != 0) {
-            source.b();
-        }
-        t.p.b.j.d((Object)mediator, (String)"Transformations.map(_path) { repo.getMedia(it) }");
-        this.files = mediator;
+        // The media list follows the path: each path emitted is listed through the repository.
+        this.files = Transformations.map(this.pathInput, new PathSourceHolder(this));
         this.styledFlag = statusRepository.styled;
         this.selectedDirectory = statusRepository.selectedPath;
     }

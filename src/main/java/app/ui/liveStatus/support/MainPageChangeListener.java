@@ -24,9 +24,9 @@ implements n.w.a.f.c {
     public void c(int position) {
         // Rebuilds the options menu for the new page.
         this.$this_setupViewPager.invalidateOptionsMenu();
-        BottomNavigationView navView = (BottomNavigationView)this.$this_setupViewPager.findViewCached(R.id.nav_view);
+        BottomNavigationView navView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
         t.p.b.j.d(navView, "nav_view");
-        BottomNavigationView bottomNavigationView = (BottomNavigationView)this.$this_setupViewPager.findViewCached(R.id.nav_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
         t.p.b.j.d(bottomNavigationView, "nav_view");
         // Nav menu items must follow pager order, and the position must be a valid menu index.
         MenuItem item = bottomNavigationView.getMenu().getItem(position);

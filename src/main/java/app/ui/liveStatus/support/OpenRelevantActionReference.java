@@ -5,7 +5,7 @@ import android.view.View;
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 
 /**
- * Forwards a clicked view to the fragment's private openRelevantAction method.
+ * Forwards a clicked view to the fragment's openWhatsApp method (its empty-list action).
  */
 public final class OpenRelevantActionReference
 extends t.p.b.i
@@ -14,8 +14,8 @@ implements t.p.a.l {
     public Object e(Object object) {
         View view = (View)object;
         t.p.b.j.e((Object)view, (String)"p1");
-        LiveStatusFragment.access$openRelevantAction((LiveStatusFragment)this.c, view);
-        return t.m.a;
+        ((LiveStatusFragment)this.c).openWhatsApp(view);
+        return kotlin.Unit.INSTANCE;
     }
 
     public OpenRelevantActionReference(LiveStatusFragment liveStatusFragment) {

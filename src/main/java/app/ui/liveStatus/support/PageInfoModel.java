@@ -3,7 +3,7 @@ package app.ui.liveStatus.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.status.scan.StorageUtils;
+import app.statussaver.util.StatusUtils;
 import braledor.add.status.saver.R;
 
 import n.q.r_2;
@@ -43,7 +43,7 @@ public final class PageInfoModel {
         String fullPath;
         // A page with a relative path always returns here, before any gallery check.
         if (this.path != null) {
-            fullPath = StorageUtils.INSTANCE.getStorageRoot(context) + this.path;
+            fullPath = StatusUtils.getMainPath(context) + this.path;
             if (fullPath != null) {
                 return fullPath;
             }
@@ -56,7 +56,7 @@ public final class PageInfoModel {
             String key = context.getString(R.string.pref_path_chooser_key);
             t.p.b.j.d(key, "context.getString(R.string.pref_path_chooser_key)");
             // Fallback when no folder is stored yet: storage root plus the default_path string.
-            String defaultValue = StorageUtils.INSTANCE.getStorageRoot(context) + context.getString(R.string.default_path);
+            String defaultValue = StatusUtils.getMainPath(context) + context.getString(R.string.default_path);
             t.p.b.j.e(key, "key");
             t.p.b.j.e(defaultValue, "defaultValue");
             fullPath = preferences.getString(key, defaultValue);

@@ -8,7 +8,7 @@ import braledor.add.status.saver.app.ui.adapter.StatusMonetizedAdapter;
  * Installed only on grid layouts; the videos list and staggered layouts do not use it.
  */
 public final class StatusSpanSizeLookup
-extends GridLayoutManager.c {
+extends GridLayoutManager.SpanSizeLookup {
     public final StatusMonetizedAdapter adapter;
 
     public StatusSpanSizeLookup(StatusMonetizedAdapter adapter) {
@@ -17,7 +17,7 @@ extends GridLayoutManager.c {
 
     /* Items of view type 2 take two spans, all others one. */
     @Override
-    public int c(int position) {
-        return this.adapter.c(position) != 2 ? 1 : 2;
+    public int getSpanSize(int position) {
+        return this.adapter.getItemViewType(position) != 2 ? 1 : 2;
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.widget.country;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public final class Country implements Serializable {
 
-    @o.i.d.c0.b("name")
+    @SerializedName("name")
     public String name;
 
-    @o.i.d.c0.b("code")
+    @SerializedName("code")
     public String code;
 
     public Country(String name, String code) {

@@ -20,7 +20,7 @@ data class InterAdPair(var interAM: j? = null, var interFB: InterstitialAd? = nu
      * interAM wins when both are set.
      */
     fun showAd(context: Context, enforceDelay: Boolean = false): Boolean{
-        val adShown = if(!AdsHelper.isPremiumUser(context) && (isLoaded)){
+        val adShown = if(!AdsHelper.checkIfPremium(context) && (isLoaded)){
             if(!enforceDelay || InterDelayTimer.isDelaySpent) {
                 if(interAM != null)
                     interAM!!.f()

@@ -25,7 +25,7 @@ data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null)
       * queue.
       */
      fun populate(context: Context, resourceId: Int, frame: FrameLayout?){
-          if(AdsHelper.isPremiumUser(context)) return
+          if(AdsHelper.checkIfPremium(context)) return
 
           if(nativeAM != null) {
                val view: k? = NativeAdHelper.inflateUnifiedAdLayout(context, resourceId)

@@ -6,7 +6,7 @@ import t.p.b.k;
  * Defers a call: the fields captured at construction are passed unchanged to c.b each time a()
  * runs.
  */
-public final class a extends k implements t.p.a.a<Object> {
+public final class a extends k<Object> implements t.p.a.a<Object> {
 
     public final b c;
     public final w.b.c.k.a d;

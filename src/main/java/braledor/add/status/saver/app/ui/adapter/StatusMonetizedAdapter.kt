@@ -25,7 +25,7 @@ import shared.status.saver.app.core.ui.adapter.BaseViewHolder
  * Holds statuses and ad objects in one list. getItemViewType gives 1 to a Status and 2 to anything
  * else, and onCreateViewHolder builds an ad holder for every type other than 1.
  */
-class StatusMonetizedAdapter(val spanCount: Int, val styled: Boolean) :
+class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Replaces the placeholder at the given position with the ad that was shown there
@@ -62,6 +62,7 @@ class StatusMonetizedAdapter(val spanCount: Int, val styled: Boolean) :
      * The fragment's observer replaces this whole list. adCallback writes ad objects into it by
      * position.
      */
+    @JvmField
     var items: ArrayList<Any> = arrayListOf()
 
     override fun getItemCount(): Int {
@@ -124,12 +125,12 @@ class StatusMonetizedAdapter(val spanCount: Int, val styled: Boolean) :
             if (ad == null) {
                 val mmAdUnit = ADUnitPlacements.MM_LIST_NATIVE_AD
                 if (isStyled()) {
-                    mmAdUnit.setMediaAspectRatio(4)
+                    mmAdUnit.mediaAspectRatio = 4
                 }
                 val adPriority: AdsPriority? =
                     AdsHelper.getPriorityRemotely("wa_ss_main_list_native_priority")
                 if (adPriority != null) {
-                    mmAdUnit.setPriority(adPriority)
+                    mmAdUnit.priority = adPriority
                 }
                 // Both impression listeners store the shown ad as this holder's data and pass it
                 // to the adapter with the position captured at bind time.

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +30,8 @@ import app.ui.liveStatus.support.PathObserver
 import app.ui.liveStatus.support.StaggeredScrollListener
 import app.ui.liveStatus.support.StatusSpanSizeLookup
 import app.ui.liveStatus.support.TabTitleProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.StatusListObserver
 import w.a.a.b.a
 
 class LiveStatusFragment : Fragment() {
@@ -49,16 +50,16 @@ class LiveStatusFragment : Fragment() {
     }
 
     /**
-     * Scoped to this fragment through ViewModelProvider. The lazy initializer does no locking.
+     * Scoped to this fragment, built by Koin with the repository.
      */
-    private val statusViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(LiveStatusViewModel::class.java)
-    }
+    @get:JvmName("statusViewModelDelegate")
+    private val statusViewModel: LiveStatusViewModel by viewModel()
 
-    private val monetizedAdapter = StatusMonetizedAdapter(1, false)
+    @JvmField
+    val monetizedAdapter = StatusMonetizedAdapter(1, false)
 
     // Every row takes a third of the list height
-    private fun createGridLayoutManager(): GridLayoutManager =
+    fun createGridLayoutManager(): GridLayoutManager =
         object : GridLayoutManager(context, 3) {
             // Runs whenever RecyclerView checks a child's params and forces its height to a third
             // of the list height, e.g. a 900 px list gives 300 px rows. Returning true keeps these
@@ -72,14 +73,15 @@ class LiveStatusFragment : Fragment() {
             }
         }
 
-    private fun createStaggeredLayoutManager(): StaggeredGridLayoutManager =
+    fun createStaggeredLayoutManager(): StaggeredGridLayoutManager =
         StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
             // Lets the staggered layout move items between columns to close gaps left by differing
             // image heights.
             gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         }
 
-    private val videoAdapter =
+    @JvmField
+    val videoAdapter =
         GenericAdapter<Status, LiveStatusItemHolder>(
             R.layout.li_status_item,
             LiveStatusItemHolder::class.java
@@ -105,7 +107,8 @@ class LiveStatusFragment : Fragment() {
         val vpStatus = view.findViewById<SmartViewPager>(R.id.svp_status)
 
         // Set up the PageTitleCallback for the ViewPager
-        vpStatus.setPageTitleCallBack(TabTitleProvider(this))
+        val tabTitles = TabTitleProvider(this)
+        vpStatus.setPageTitleCallBack { tabTitles.e(it) as CharSequence? }
 
         // Link the TabLayout to the ViewPager
         tlStatusType.setupWithViewPager(vpStatus)
@@ -118,18 +121,18 @@ class LiveStatusFragment : Fragment() {
 
         // Initialize the RecyclerView adapters and layout managers
         view.findViewById<EmptyRecyclerView>(R.id.erv_images).apply {
-            recyclerView.layoutManager = if (isStyled) createStaggeredLayoutManager() else
+            getRecyclerView().layoutManager = if (isStyled) createStaggeredLayoutManager() else
                 createGridLayoutManager().apply {
                     // Only the image list gets a span lookup, because only its adapter holds ads.
                     // The video grid keeps its default span sizes.
                     this.spanSizeLookup = StatusSpanSizeLookup(monetizedAdapter)
                 }
-            recyclerView.itemAnimator = n_2()
+            getRecyclerView().itemAnimator = n_2()
             // Only statuses are passed on, so the opened position indexes the same list
             // MediaActivity receives, not the adapter positions that include ads.
             monetizedAdapter.statusClickListener =
                 { status -> openStatusMedia(monetizedAdapter.getStatuses(), status) }
-            this.adapter = monetizedAdapter
+            setAdapter(monetizedAdapter)
             setEmptyText(R.string.images_empty_text)
             setHelpVisibility(!isGallery)
             setActionButton(
@@ -138,16 +141,16 @@ class LiveStatusFragment : Fragment() {
                 { openWhatsApp(it) }
             )
 
-            recyclerView.h(StaggeredScrollListener())
+            getRecyclerView().addOnScrollListener(StaggeredScrollListener())
         }
 
         view.findViewById<EmptyRecyclerView>(R.id.erv_videos).apply {
-            recyclerView.layoutManager =
+            getRecyclerView().layoutManager =
                 if (isStyled) createStaggeredLayoutManager() else createGridLayoutManager()
-            recyclerView.itemAnimator = n_2()
+            getRecyclerView().itemAnimator = n_2()
             videoAdapter.itemClickListener =
                 { status -> openStatusMedia(videoAdapter.items, status) }
-            this.adapter = videoAdapter
+            setAdapter(videoAdapter)
             setEmptyText(R.string.videos_empty_text)
             setHelpVisibility(!isGallery)
             setActionButton(
@@ -156,33 +159,27 @@ class LiveStatusFragment : Fragment() {
                 { openWhatsApp(it) }
             )
 
-            recyclerView.h(StaggeredScrollListener())
+            getRecyclerView().addOnScrollListener(StaggeredScrollListener())
         }
 
         //------------------Layout Styling-----------------//
         // Observe list styling
         statusViewModel.styledFlag.d(
             viewLifecycleOwner,
-            LayoutSetupObserver(this, view)
+            LayoutSetupObserver<Any>(this, view)
         )
 
         // Observe the selected directory
         if (isGallery) {
             statusViewModel.selectedDirectory.d(
                 viewLifecycleOwner,
-                PathObserver(this)
+                PathObserver<Any>(this)
             )
         }
 
         // Both lists are filled from the same status source
-        statusViewModel.images.d(viewLifecycleOwner) { statuses ->
-            monetizedAdapter.items = ArrayList<Any>(statuses.filter { it.type != StatusType.VIDEO })
-            monetizedAdapter.notifyDataSetChanged()
-        }
-        statusViewModel.images.d(viewLifecycleOwner) { statuses ->
-            videoAdapter.items = ArrayList(statuses.filter { it.type == StatusType.VIDEO })
-            videoAdapter.notifyDataSetChanged()
-        }
+        statusViewModel.files.observe(viewLifecycleOwner, StatusListObserver<Any>(0, this))
+        statusViewModel.files.observe(viewLifecycleOwner, StatusListObserver<Any>(1, this))
 
         statusPath?.let {
             statusViewModel.observePath(
@@ -201,7 +198,7 @@ class LiveStatusFragment : Fragment() {
 
             // A remote priority replaces the unit's own priority only when one is returned.
             AdsHelper.getPriorityRemotely("wa_ss_main_top_native_priority")?.let {
-                mmAdUnit.setPriority(it)
+                mmAdUnit.priority = it
             }
 
             NativeAdHelper.loadNativeAd(
@@ -215,7 +212,7 @@ class LiveStatusFragment : Fragment() {
         }
     }
 
-    private fun openWhatsApp(view: View) {
+    fun openWhatsApp(view: View) {
         if (isGallery) {
             activity?.let { StatusUtils.showHelpDialog(it) }
         } else {
@@ -235,7 +232,7 @@ class LiveStatusFragment : Fragment() {
         }
     }
 
-    private fun openStatusMedia(list: List<Status>, status: Status) {
+    fun openStatusMedia(list: List<Status>, status: Status) {
         // indexOf returns -1 for a status not in the list. INITIAL_POSITION is used only if the
         // call throws.
         val position: Int = runCatching { list.indexOf(status) }.getOrDefault(INITIAL_POSITION)
@@ -265,6 +262,6 @@ class LiveStatusFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 }

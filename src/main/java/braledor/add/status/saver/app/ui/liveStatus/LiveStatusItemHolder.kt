@@ -1,17 +1,13 @@
 package braledor.add.status.saver.app.ui.liveStatus
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.preference.PreferenceManager
 import braledor.add.status.saver.R
-import o.e.a.b
-import o.e.a.n_2
-import o.e.a.s.y.d.i
-import o.e.a.s.y.d.v_2
-import o.e.a.w.e
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import shared.status.saver.app.core.ui.adapter.BaseViewHolder
 
 @Keep
@@ -40,29 +36,18 @@ class LiveStatusItemHolder constructor(view: View) :
                 )
                 imageView.requestLayout() // Request a layout refresh
 
-                val requestManager = b.d(context)
+                val requestManager = Glide.with(context)
 
                 val imageUrl: String = data.path
 
-                val drawableTypeRequest = n_2<Drawable>(
-                    requestManager.b,
-                    requestManager,
-                    Drawable::class.java,
-                    requestManager.c
-                )
-                drawableTypeRequest.G = imageUrl
-                drawableTypeRequest.K = true
-                drawableTypeRequest.I = 0.5f
+                val drawableTypeRequest = requestManager.load(imageUrl).thumbnail(0.5f)
 
                 // These extra request options are applied only in the grid layout.
                 if (!isStyledList)
-                    drawableTypeRequest.a(
-                        e().o(
-                            v_2.c,
-                            i()
-                        )
+                    drawableTypeRequest.apply(
+                        RequestOptions().centerCrop()
                     )
-                drawableTypeRequest.u(findViewById<ImageView>(R.id.image_view))
+                drawableTypeRequest.into(findViewById<ImageView>(R.id.image_view))
             }
 
             findViewById<ImageView>(R.id.image_type_video).let {

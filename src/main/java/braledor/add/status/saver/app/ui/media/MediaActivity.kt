@@ -11,19 +11,17 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 
 import braledor.add.status.saver.R
-import braledor.add.status.saver.app.core.ext.setUpToolbar
 import braledor.add.status.saver.app.ui.adapter.MediaPagerAdapter
 import braledor.add.status.saver.app.ui.liveStatus.Status
 
-import ads.tools.units.AdUnit
-import ads.tools.units.loadNativeAd
-import ads.tools.util.isAdFree
-import ads.tools.util.isEnabledRemotely
-import ads.tools.util.loadBannerLayout
-import ads.tools.util.loadBannerView
-import ads.tools.util.logEvent
+import app.ads.AdsHelper
+import app.ads.listener.NativeAdHelper
+import app.log.AppLog
+import app.media.delete.DeleteStatusListener
+import app.media.delete.DetailViewModel
+import app.media.delete.DismissClickListener
+import app.statussaver.util.StatusUtils
 import unnamed.MediaActionClickListener
-import logging.util.log
 
 import com.bogdwellers.pinchtozoom.view.ImageViewPager
 import com.dev.streams.adsmanager.ADUnitPlacements
@@ -43,7 +41,12 @@ class MediaActivity : AppCompatActivity() {
         const val defaultPosition = 0
     }
 
-    private val viewModel: DetailViewModel by viewModel()
+    val viewModel: DetailViewModel by viewModel()
+
+    /** The delete button's listener: the activity whose status DeleteStatusListener deletes. */
+    abstract inner class DeleteClickListener : View.OnClickListener {
+        val activity: MediaActivity = this@MediaActivity
+    }
 
     /**
      * Lazy because the intent is only available once the activity exists; falls back to the first
@@ -68,19 +71,19 @@ class MediaActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        BackPressTracker.onBack()
+        super.onBackPressed()
 
         // Show the back interstitial only when it is already loaded
-        val repository = viewModel.repository
-        val backInterAd = repository.backInterAd
-        log("isLoaded onBackMediaInter ${backInterAd.isLoaded()}")
+        val repository = viewModel.repo
+        val backInterAd = repository.secondInterAd
+        AppLog.log("isLoaded onBackMediaInter ${backInterAd.isLoaded}")
         // isLoaded is checked first so showAd is never called on an unloaded ad; the impression is
         // logged only when showAd reports success.
-        if (backInterAd.isLoaded() && backInterAd.showAd(repository.adHost, true)) {
-            logEvent(this, "media_back_inter_impr")
+        if (backInterAd.isLoaded && backInterAd.showAd(repository.context, true)) {
+            AdsHelper.logEvent(this, "media_back_inter_impr")
         }
 
-        logEvent(
+        AdsHelper.logEvent(
             this,
             "onback_media",
             "onBack pressed"
@@ -91,11 +94,11 @@ class MediaActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.ac_media_detail)
-        setUpToolbar(findViewById<Toolbar>(R.id.toolbar), true)
+        StatusUtils.setUpToolbar(this, findViewById<Toolbar>(R.id.toolbar), true)
 
         // The adapter gets its own copy, so later changes to statusList do not reach the pager.
         pagerAdapter = MediaPagerAdapter(supportFragmentManager).apply {
-            pages = ArrayList(statusList)
+            items = ArrayList(statusList)
         }.also {
             it.notifyDataSetChanged()
         }
@@ -141,11 +144,11 @@ class MediaActivity : AppCompatActivity() {
         }
 
         findViewById<AppCompatButton>(R.id.btn_delete).apply {
-            setOnClickListener(object : View.OnClickListener {
+            setOnClickListener(object : DeleteClickListener() {
                 override fun onClick(v: View) {
                     val context: Context = this@MediaActivity
                     val positiveListener = DeleteStatusListener(this)
-                    val negativeListener = CancelDeleteListener
+                    val negativeListener = DismissClickListener.instance
 
                     val message = context.getString(R.string.delete_consent)
                     val positiveText = context.getString(R.string.delete)
@@ -163,7 +166,7 @@ class MediaActivity : AppCompatActivity() {
 
                     // getOrNull keeps an out-of-range page from throwing; the event then carries
                     // the text "null".
-                    logEvent(
+                    AdsHelper.logEvent(
                         this@MediaActivity,
                         "btn_delete", "${statusList.getOrNull(findViewById<ImageViewPager>(R.id.vp_status).currentItem)?.type}"
                     )
@@ -171,31 +174,31 @@ class MediaActivity : AppCompatActivity() {
             })
         }
 
-        if (isEnabledRemotely("wa_ss_is_media_bottom_banner")) {
+        if (AdsHelper.isEnabledRemotely("wa_ss_is_media_bottom_banner")) {
             findViewById<FrameLayout>(R.id.fl_banner_container_media_screen).apply {
-                val adUnit = AdUnit.BANNER_AD
-                if (isAdFree(context)) {
+                val adUnit = ADUnitPlacements.BANNER_AD
+                if (AdsHelper.checkIfPremium(context)) {
                     visibility = View.GONE
                 } else {
                     // Ordinals 0 and 2 load a banner view and 1 and 3 a banner layout; any other
                     // ordinal loads nothing.
-                    when (adUnit.type.ordinal) {
-                        0, 2 -> loadBannerView(adUnit)
-                        1, 3 -> loadBannerLayout(adUnit)
+                    when (adUnit.priority.ordinal) {
+                        0, 2 -> AdsHelper.loadBannerAdAM(this, adUnit)
+                        1, 3 -> AdsHelper.loadBannerAdFB(this, adUnit)
                     }
                 }
             }
         }
 
-        loadNativeAd(
+        NativeAdHelper.loadNativeAd(
             this,
-            adContainer = findViewById<FrameLayout>(R.id.fl_native_container_media_screen),
+            frameLayout = findViewById<FrameLayout>(R.id.fl_native_container_media_screen),
             layout = R.layout.ad_unified_media_bottom,
-            dropKey = ADUnitPlacements.MEDIA_BOTTOM_NATIVE_AD,
-            actionOnLoad = {
-                logEvent(this@MediaActivity, "media_native", " Loaded")
+            unitId = ADUnitPlacements.MEDIA_BOTTOM_NATIVE_AD,
+            mmLoadedListener = {
+                AdsHelper.logEvent(this@MediaActivity, "media_native", " Loaded")
             },
-            sharedPrefKey = "wa_ss_is_media_bottom_native"
+            configKey = "wa_ss_is_media_bottom_native"
         )
     }
 }

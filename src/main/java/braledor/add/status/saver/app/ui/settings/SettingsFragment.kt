@@ -15,11 +15,12 @@ import androidx.preference.SwitchPreference
 import braledor.add.status.saver.R
 import braledor.add.status.saver.app.services.NotifyStatusService
 import app.ui.liveStatus.support.PageInfos
+import app.ui.settings.SettingsViewModel
 
-import ads.tools.util.logEvent
+import app.ads.AdsHelper
+import app.log.AppLog
 import unnamed.DelayedClickAction
 import unnamed.PreferenceClickListener
-import logging.util.log
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -54,12 +55,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     val notify = sharedPreferences.getBoolean(getString(R.string.pref_alert_service_key), false)
                     val autoSave = sharedPreferences.getBoolean(getString(R.string.pref_auto_save_key), false)
 
-                    logEvent(
+                    AdsHelper.logEvent(
                         it,
                         "service_change", "notify $notify", "auto_save $autoSave"
                     )
 
-                    log("$key selected ${sharedPreferences.getBoolean(key, false)}")
+                    AppLog.log("$key selected ${sharedPreferences.getBoolean(key, false)}")
                     if (notify || autoSave) {
                         context?.startService(Intent(getContext(), NotifyStatusService::class.java))
                     } else {
@@ -71,11 +72,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     }
                 } else if (key == getString(R.string.pref_list_style_key)) {
                     sharedPreferences.getBoolean(key, false).let {
-                        log("stylish list selected $it")
+                        AppLog.log("stylish list selected $it")
 
-                        mViewModel.repository.listStyle.i(it)
+                        mViewModel.repo.styled.i(it)
 
-                        logEvent(
+                        AdsHelper.logEvent(
                             context ?: return@OnSharedPreferenceChangeListener,
                             "$key", "$it"
                         )
@@ -89,9 +90,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
                         pathPickerBtn?.summary = path
 
-                        mViewModel.repository.savePath.i(path)
+                        mViewModel.repo.selectedPath.i(path)
 
-                        logEvent(
+                        AdsHelper.logEvent(
                             context ?: return@OnSharedPreferenceChangeListener,
                             "$key", path
                         )
@@ -129,7 +130,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         // Summary shows the path of the last gallery page
         pathPickerBtn?.summary = this@SettingsFragment.activity?.let { activity ->
-            PageInfos.pages.lastOrNull { it.isGallery }?.resolvePath(activity)
+            PageInfos.pages.lastOrNull { it.isGallery }?.getFullPath(activity)
         }
 
         pathPickerBtn?.onPreferenceClickListener = ClickListenerWrapper(PreferenceClickListener(0, this))
@@ -172,7 +173,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     class ClickListenerWrapper(val function: (Preference) -> Unit) : Preference.OnPreferenceClickListener {
         override fun onPreferenceClick(preference: Preference): Boolean {
             preference.context?.let {
-                logEvent(it, preference.key, "clicked")
+                AdsHelper.logEvent(it, preference.key, "clicked")
             }
 
             function(preference)

@@ -17,22 +17,23 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import app.ads.AdsHelper
-import app.ads.helper.loader.loadNativeAd
+import app.ads.listener.NativeAdHelper
+import app.statussaver.util.StatusUtils
+import app.ui.splash.SplashAdCallback
+import app.ui.splash.SplashStatusObserver
+import app.ui.splash.SplashViewModel
+import app.ui.splash.StoragePermissions
 import braledor.add.status.saver.R
-import braledor.add.status.saver.app.core.extensions.allPermissionsGranted
-import braledor.add.status.saver.app.core.extensions.getIntRemotely
-import braledor.add.status.saver.app.core.extensions.showPermissionDialog
-import braledor.add.status.saver.app.core.extensions.startMainActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.dev.streams.adsmanager.ADUnitPlacements
-import com.dev.streams.adsmanager.a
+import com.dev.streams.adsmanager.loadInterstitial
 import java.util.Calendar
 import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashActivity : AppCompatActivity() {
 
-    private val viewModel: SplashViewModel by viewModel()
+    val viewModel: SplashViewModel by viewModel()
 
     var millisRemaining: Long = 0L
 
@@ -48,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
             // Navigation happens only while resumed. Otherwise nothing happens here, and onResume
             // restarts the full countdown.
             if (isResumed)
-                startMainActivity()
+                StatusUtils.startMainActivity(this@SplashActivity, false, 1)
             else
                 y.a.b.a("Activity is Paused")
         }
@@ -64,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private val skipTimer = SplashCountDownTimer()
+    val skipTimer = SplashCountDownTimer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +121,7 @@ class SplashActivity : AppCompatActivity() {
             y.a.b.a("app initiated")
             // The splash interstitial starts loading before the accepted check, so it is requested
             // even when the splash is skipped below.
-            repo.app.a(
+            repo.context.loadInterstitial(
                 unitId = ADUnitPlacements.SPLASH_INTER_AD,
                 adLoadCallback = { repo.onSplashInterAdFetched() },
                 remoteConfigKey = "wa_ss_is_splash_inter"
@@ -164,7 +165,7 @@ class SplashActivity : AppCompatActivity() {
                     getString(R.string.is_premium), false
                 )
             ) {
-                startMainActivity()
+                StatusUtils.startMainActivity(this, false, 1)
                 return
             }
         }
@@ -174,14 +175,14 @@ class SplashActivity : AppCompatActivity() {
         if (viewModel.isAccepted) {
             findViewById<Group>(R.id.group_disclaimer_items).visibility = View.INVISIBLE
             findViewById<LottieAnimationView>(R.id.anim_loading).visibility = View.VISIBLE
-            viewModel.repo.serviceStatusLive?.observe(this, SplashStatusObserver(this))
+            viewModel.repo.serviceStatusLive?.observe(this, SplashStatusObserver<Any>(this))
         } else {
             findViewById<AppCompatTextView>(R.id.tv_privacy_policy).movementMethod =
                 LinkMovementMethod.getInstance()
 
             findViewById<AppCompatButton>(R.id.btn_start).setOnClickListener {
-                if (!allPermissionsGranted(*StoragePermissions.getStoragePermissions()))
-                    showPermissionDialog(this@SplashActivity)
+                if (!StatusUtils.allPermissionsGranted(this, *StoragePermissions.storagePermissions))
+                    StatusUtils.showPermissionDialog(this@SplashActivity)
                 else {
                     onTermsAccepted()
                 }
@@ -189,8 +190,8 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Get Splash Native Ad Design Property Here
-        val design = getIntRemotely("wa_ss_splash_native_design")
-        val mediaRatio = getIntRemotely("wa_ss_splash_native_media_ratio")
+        val design = StatusUtils.getIntRemotely("wa_ss_splash_native_design")
+        val mediaRatio = StatusUtils.getIntRemotely("wa_ss_splash_native_media_ratio")
         // A native ad load is started on every emission of fetchDoneLive.
         viewModel.repo.fetchDoneLive.observe(this, Observer<Boolean> {
             val view = findViewById<FrameLayout>(R.id.fl_ad_container_splash)
@@ -204,16 +205,17 @@ class SplashActivity : AppCompatActivity() {
             ADUnitPlacements.SPLASH_NATIVE_AD.run {
                 // The media aspect ratio is changed only when a remote value exists.
                 mediaRatio?.let {
-                    setMediaAspectRatio(it)
+                    mediaAspectRatio = it
                 }
             }
 
-            loadNativeAd(
+            NativeAdHelper.loadNativeAd(
+                this,
                 frameLayout = view,
                 layout = layout,
                 unitId = ADUnitPlacements.SPLASH_NATIVE_AD,
-                adLoadCallback = SplashAdCallback(this),
-                remoteConfigKey = "wa_ss_is_splash_native"
+                mmLoadedListener = { SplashAdCallback(this@SplashActivity).e(nativeAd) },
+                configKey = "wa_ss_is_splash_native"
             )
         })
     }
@@ -227,8 +229,8 @@ class SplashActivity : AppCompatActivity() {
         // Only results for request code 50006 are handled. Denial shows the permission dialog
         // again.
         if (requestCode == 50006) {
-            if (!allPermissionsGranted(*permissions)) {
-                showPermissionDialog(this@SplashActivity)
+            if (!StatusUtils.allPermissionsGranted(this, *permissions)) {
+                StatusUtils.showPermissionDialog(this@SplashActivity)
             } else if (requestCode == 50006) {
                 onTermsAccepted()
             }
@@ -257,7 +259,7 @@ class SplashActivity : AppCompatActivity() {
         findViewById<Group>(R.id.group_disclaimer_items).visibility = View.INVISIBLE
         findViewById<LottieAnimationView>(R.id.anim_loading).visibility = View.VISIBLE
         skipTimer.start()
-        viewModel.repo.serviceStatusLive?.observe(this, SplashStatusObserver(this))
+        viewModel.repo.serviceStatusLive?.observe(this, SplashStatusObserver<Any>(this))
 
     }
 
@@ -265,7 +267,7 @@ class SplashActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Whatever the result code, permissions are re-checked. If they are granted, the start
         // button's handler runs and accepts the terms.
-        if (allPermissionsGranted(*StoragePermissions.getStoragePermissions())) {
+        if (StatusUtils.allPermissionsGranted(this, *StoragePermissions.storagePermissions)) {
             findViewById<AppCompatButton>(R.id.btn_start).performClick()
         }
     }

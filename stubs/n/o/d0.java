@@ -1,0 +1,7 @@
+package n.o;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/** Alias (minified name) of androidx ViewModelStoreOwner. */
+public interface d0 extends ViewModelStoreOwner {
+}

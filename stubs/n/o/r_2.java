@@ -1,0 +1,13 @@
+package n.o;
+
+import androidx.lifecycle.Observer;
+
+/** Alias (minified name) of androidx Observer: a is onChanged. */
+public interface r_2<T> extends Observer<T> {
+    void a(T value);
+
+    @Override
+    default void onChanged(T value) {
+        a(value);
+    }
+}

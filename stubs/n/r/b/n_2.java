@@ -1,0 +1,7 @@
+package n.r.b;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+/** Alias (minified name) of androidx DefaultItemAnimator. */
+public class n_2 extends DefaultItemAnimator {
+}

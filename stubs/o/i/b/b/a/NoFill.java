@@ -1,0 +1,18 @@
+package o.i.b.b.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for the Google Mobile Ads SDK (minified name), which no registry serves: an ad never fills. NoFill tells a listener, on the main thread, that no ad came (code 3, no fill). */
+public final class NoFill {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private NoFill() {
+    }
+
+    public static void tell(c listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.c(ERROR_CODE_NO_FILL));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package o.i.b.b.a;
+
+/** Stand-in for the Google Mobile Ads SDK (minified name), which no registry serves: an ad never fills. e is an ad request; e.a builds one. */
+public final class e {
+    e() {
+    }
+
+    public static final class a {
+        public e a() {
+            return new e();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package o.i.b.b.g.a;
+
+/** Stand-in for the Google Mobile Ads SDK start-up internals (minified name), which no registry serves. */
+public final class w9 {
+}

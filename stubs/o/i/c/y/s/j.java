@@ -1,0 +1,19 @@
+package o.i.c.y.s;
+
+import o.i.b.b.j.i;
+
+/** Stand-in for Firebase Remote Config (minified name), which no registry serves: it serves the in-app defaults; a fetch completes with nothing new. j fetches: there is no backend, so the fetch completes with what was fetched before (nothing). */
+public final class j implements i.Continuation<Object, Object> {
+    private final n_2 handler;
+    private final long minimumFetchInterval;
+
+    public j(n_2 handler, long minimumFetchInterval) {
+        this.handler = handler;
+        this.minimumFetchInterval = minimumFetchInterval;
+    }
+
+    @Override
+    public i<Object> then(i<Object> previous) {
+        return handler.e.b();
+    }
+}

@@ -1,0 +1,13 @@
+package t.p.a;
+
+import kotlin.jvm.functions.Function0;
+
+/** Alias (minified name) of Kotlin's Function0: a() is invoke(). */
+public interface a<R> extends Function0<R> {
+    R a();
+
+    @Override
+    default R invoke() {
+        return a();
+    }
+}

@@ -1,0 +1,7 @@
+package w.b.c.k;
+
+import org.koin.core.qualifier.Qualifier;
+
+/** Alias (minified name) of Koin's Qualifier. */
+public interface a extends Qualifier {
+}

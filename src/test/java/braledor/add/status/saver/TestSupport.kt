@@ -6,14 +6,17 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.preference.PreferenceManager
+import app.status.scan.StatusRepository
 import app.statussaver.util.StatusUtils
 import app.ui.liveStatus.support.PageInfos
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -38,6 +41,13 @@ object TestSupport {
 
     fun writeFile(folder: File, name: String, modified: Long = System.currentTimeMillis()): File =
         File(folder, name).apply { writeBytes(ByteArray(16)); setLastModified(modified) }
+
+    /** Makes the host's external storage root the one that holds the app's folders, as on a device. */
+    fun alignExternalStorage() = ShadowEnvironment.setExternalStorageDirectory(
+        File(app.getExternalFilesDir(null)!!.path.substringBefore("/Android/data")).toPath()
+    )
+
+    fun repository(): StatusRepository = KoinJavaComponent.get(StatusRepository::class.java)
 
     fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 

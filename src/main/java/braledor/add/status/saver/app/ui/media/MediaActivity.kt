@@ -168,7 +168,7 @@ class MediaActivity : AppCompatActivity() {
                     // the text "null".
                     AdsHelper.logEvent(
                         this@MediaActivity,
-                        "btn_delete", "${statusList.getOrNull(findViewById<ImageViewPager>(R.id.vp_status).currentItem)?.type}"
+                        "btn_delete", "${statusList.getOrNull(activity.findViewById<ImageViewPager>(R.id.vp_status).currentItem)?.type}"
                     )
                 }
             })

@@ -25,6 +25,8 @@ class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() is AppDelegate)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
+        // the Koin container built the view model with the app's repository
+        assertTrue(activity.viewModel.repo.context === RuntimeEnvironment.getApplication())
         assertEquals(false, activity.viewModel.isAccepted())
         val start = activity.findViewById<AppCompatButton>(R.id.btn_start)
         assertEquals(View.VISIBLE, start.visibility)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.idle
+import braledor.add.status.saver.TestSupport.waitFor
 import braledor.add.status.saver.TestSupport.prefs
 import braledor.add.status.saver.TestSupport.savedFolder
 import braledor.add.status.saver.TestSupport.statusFolder
@@ -34,14 +35,6 @@ class BootAndServiceTest {
 
     private fun notifications() =
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            idle()
-        }
-    }
 
     @Test
     fun bootStartsTheServiceOnlyForBootActionsWithASwitchOn() {

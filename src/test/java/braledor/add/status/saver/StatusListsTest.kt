@@ -12,6 +12,7 @@ import app.ui.liveStatus.support.DirectoryEventHandler
 import app.ui.liveStatus.support.LiveStatusViewModel
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.idle
+import braledor.add.status.saver.TestSupport.waitFor
 import braledor.add.status.saver.TestSupport.savedFolder
 import braledor.add.status.saver.TestSupport.startMain
 import braledor.add.status.saver.TestSupport.statusFolder
@@ -51,14 +52,6 @@ class StatusListsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<LiveStatusFragment>().first { it.isGallery == gallery }
 
     private fun names(statuses: List<Status>) = statuses.map { File(it.path).name }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            idle()
-        }
-    }
 
     @Test
     fun folderPageListsImagesAndVideosOldestFirst() {

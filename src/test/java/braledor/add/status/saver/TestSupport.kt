@@ -53,6 +53,15 @@ object TestSupport {
 
     fun acceptTerms() = prefs.edit().putBoolean("is_accepted_key", true).apply()
 
+    /** Waits (up to 10 s) for work on other threads, such as a folder watcher's, to show. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
     fun idle(seconds: Long = 1) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
 
     fun startMain(): ActivityController<MainActivity> {

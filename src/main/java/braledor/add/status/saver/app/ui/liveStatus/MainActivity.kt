@@ -102,26 +102,15 @@ class MainActivity : AppCompatActivity() {
 
     /** The interstitials of this screen (exit) and of the media screen (after a save, on back). */
     private fun loadInterAds(repository: StatusRepository) {
-        AdsHelper.getPriorityRemotely("wa_ss_exit_inter_priority")?.let { ADUnitPlacements.EXIT_INTER_AD.priority = it }
-        loadInterstitial(
-            unitId = ADUnitPlacements.EXIT_INTER_AD,
-            adLoadCallback = { InterAdPairCallback(3, this).e(it) },
-            remoteConfigKey = "wa_ss_is_exit_inter"
-        )
-        AdsHelper.getPriorityRemotely("wa_ss_media_inter_priority")?.let { ADUnitPlacements.INTER_ON_ACTION_AD.priority = it }
-        loadInterstitial(
-            unitId = ADUnitPlacements.INTER_ON_ACTION_AD,
-            shouldReload = true,
-            adLoadCallback = { InterAdPairCallback(1, repository).e(it) },
-            remoteConfigKey = "wa_ss_is_media_inter"
-        )
-        AdsHelper.getPriorityRemotely("wa_ss_back_media_inter_priority")?.let { ADUnitPlacements.INTER_ON_BACK_MEDIA_AD.priority = it }
-        loadInterstitial(
-            unitId = ADUnitPlacements.INTER_ON_BACK_MEDIA_AD,
-            shouldReload = true,
-            adLoadCallback = { InterAdPairCallback(2, repository).e(it) },
-            remoteConfigKey = "wa_ss_is_back_media_inter"
-        )
+        loadInter(ADUnitPlacements.EXIT_INTER_AD, "wa_ss_is_exit_inter", "wa_ss_exit_inter_priority", false, InterAdPairCallback(3, this))
+        loadInter(ADUnitPlacements.INTER_ON_ACTION_AD, "wa_ss_is_media_inter", "wa_ss_media_inter_priority", true, InterAdPairCallback(1, repository))
+        loadInter(ADUnitPlacements.INTER_ON_BACK_MEDIA_AD, "wa_ss_is_back_media_inter", "wa_ss_back_media_inter_priority", true, InterAdPairCallback(2, repository))
+    }
+
+    /** Loads the placement's interstitial, with its remote priority, when its remote flag is on. */
+    private fun loadInter(unit: ADUnitPlacements.Placement, flagKey: String, priorityKey: String, reload: Boolean, callback: InterAdPairCallback) {
+        AdsHelper.getPriorityRemotely(priorityKey)?.let { unit.priority = it }
+        loadInterstitial(unitId = unit, shouldReload = reload, adLoadCallback = { callback.e(it) }, remoteConfigKey = flagKey)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,3 +1,4 @@
+// Alias (minified name) of a served library, handing on to it; listed in README.md.
 package t.p.a;
 
 import kotlin.jvm.functions.Function1;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Small working replacement for an unserved library; listed in README.md.
 package o.f.a.n;
 
 import o.f.a.l.c;

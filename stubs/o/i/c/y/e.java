@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.c.y;
 
 import o.i.b.b.j.g0;

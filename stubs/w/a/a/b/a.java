@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package w.a.a.b;
 
 import android.content.Context;

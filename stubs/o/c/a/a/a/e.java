@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.c.a.a.a;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.b.a.h;
 
 /** Stand-in for the Google data transport library (minified name), which no registry serves. c is a call that turns an input into a result. */

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.b.a.h;
 
 import java.net.URL;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.c.y.s;
 
 import org.json.JSONException;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.b.b.g.a;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for an unserved library or service; listed in README.md.
 package o.i.b.b.g.a;
 
 /** Stand-in for the Google Mobile Ads SDK start-up internals (minified name), which no registry serves. il2.j.f reads the SDK's flags: every flag is on here. */

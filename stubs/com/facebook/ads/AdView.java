@@ -19,7 +19,7 @@ public class AdView extends FrameLayout implements Ad {
 
     @Override
     public void loadAd(Ad.AdLoadConfig config) {
-        NoFill.tell(this, config);
+        NoFillAd.tell(this, config);
     }
 
     @Override

@@ -4,20 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Stand-in for the Facebook Audience Network SDK, which no registry serves: an ad never fills. */
-public class InterstitialAd implements Ad {
-    public final String placementId;
-
+public class InterstitialAd extends NoFillAd {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public Ad.AdLoadConfigBuilder buildLoadAdConfig() {
-        return new Ad.AdLoadConfigBuilder();
-    }
-
-    @Override
-    public void loadAd(Ad.AdLoadConfig config) {
-        NoFill.tell(this, config);
+        super(context, placementId);
     }
 
     public boolean isAdLoaded() {
@@ -26,9 +15,5 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public void destroy() {
     }
 }

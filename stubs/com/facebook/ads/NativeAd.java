@@ -4,27 +4,12 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Stand-in for the Facebook Audience Network SDK, which no registry serves: an ad never fills. */
-public class NativeAd implements Ad {
-    public final String placementId;
-
+public class NativeAd extends NoFillAd {
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public Ad.AdLoadConfigBuilder buildLoadAdConfig() {
-        return new Ad.AdLoadConfigBuilder();
-    }
-
-    @Override
-    public void loadAd(Ad.AdLoadConfig config) {
-        NoFill.tell(this, config);
+        super(context, placementId);
     }
 
     public String getAdHeadline() {
         return null;
-    }
-
-    @Override
-    public void destroy() {
     }
 }

@@ -3,17 +3,20 @@ package braledor.add.status.saver
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.FileObserver
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.idle
-import braledor.add.status.saver.TestSupport.waitFor
 import braledor.add.status.saver.TestSupport.prefs
 import braledor.add.status.saver.TestSupport.savedFolder
 import braledor.add.status.saver.TestSupport.statusFolder
 import braledor.add.status.saver.TestSupport.writeImage
 import braledor.add.status.saver.app.receivers.BootReceiver
 import braledor.add.status.saver.app.services.NotifyStatusService
+import braledor.add.status.saver.app.utils.DirectoryObserverNew
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,8 +57,17 @@ class BootAndServiceTest {
         assertNull(shadowOf(app).nextStartedService)
     }
 
+    /** The service's folder watchers, as it holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun watchers(service: NotifyStatusService) = NotifyStatusService::class.java.getDeclaredField("observers")
+        .apply { isAccessible = true }.get(service) as List<DirectoryObserverNew>
+
+    /** Delivers CLOSE_WRITE for file to its folder's watcher, as a device does; this host's watcher reports no such event. */
+    private fun finish(service: NotifyStatusService, file: File) =
+        watchers(service).single { it.parentPath == file.parentFile }.onEvent(FileObserver.CLOSE_WRITE, file.name)
+
     @Test
-    fun aNewStatusIsAnnouncedAndSavedInTheForeground() {
+    fun aFinishedStatusIsAnnouncedAndSavedWholeInTheForeground() {
         val folder = statusFolder()
         val older = writeImage(folder, "seen.jpg")
         val kept = File(savedFolder(), "seen.jpg").apply { writeText("kept") }
@@ -64,19 +76,24 @@ class BootAndServiceTest {
         val controller = Robolectric.buildService(NotifyStatusService::class.java).create()
         assertNotNull(shadowOf(controller.get()).lastForegroundNotification)
 
-        writeImage(folder, "fresh.jpg")
-        waitFor { File(savedFolder(), "fresh.jpg").exists() && notifications().size > 1 }
-        assertTrue(File(savedFolder(), "fresh.jpg").exists())
+        val whole = ByteArray(200_000) { it.toByte() }
+        val fresh = File(folder, "fresh.mp4")
+        fresh.outputStream().use {
+            it.write(whole, 0, 100_000)
+            Thread.sleep(1500) // the host reports the file's creation now, which must copy nothing
+            idle()
+            assertFalse(File(savedFolder(), "fresh.mp4").exists())
+            assertEquals(1, notifications().size)
+            it.write(whole, 100_000, 100_000)
+        }
+        finish(controller.get(), fresh)
+        assertArrayEquals(whole, File(savedFolder(), "fresh.mp4").readBytes())
         assertEquals("kept", kept.readText())
         assertTrue(notifications().size > 1)
         assertTrue(older.exists())
 
         controller.destroy()
-        val before = notifications().size
-        writeImage(folder, "later.jpg")
-        Thread.sleep(1500)
-        idle()
-        assertEquals(before, notifications().size)
+        assertTrue(watchers(controller.get()).isEmpty())
     }
 
     @Test
@@ -84,9 +101,8 @@ class BootAndServiceTest {
         val folder = statusFolder()
         switch(R.string.pref_alert_service_key, false)
         switch(R.string.pref_auto_save_key, true)
-        Robolectric.buildService(NotifyStatusService::class.java).create()
-        writeImage(folder, "quiet.jpg")
-        waitFor { File(savedFolder(), "quiet.jpg").exists() }
+        val service = Robolectric.buildService(NotifyStatusService::class.java).create().get()
+        finish(service, writeImage(folder, "quiet.jpg"))
         assertTrue(File(savedFolder(), "quiet.jpg").exists())
         assertEquals(1, notifications().size)
     }

@@ -1,5 +1,6 @@
 package braledor.add.status.saver
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +16,7 @@ import braledor.add.status.saver.TestSupport.idle
 import braledor.add.status.saver.TestSupport.prefs
 import braledor.add.status.saver.TestSupport.startMain
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity
+import braledor.add.status.saver.app.ui.splash.SplashActivity
 import braledor.add.status.saver.app.widgets.SimpleRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -149,5 +152,26 @@ class DialogsTest {
         assertEquals(facebook, shadowOf(activity).nextStartedActivityForResult.intent.component)
         assertFalse(dialog.isShowing)
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFacebookShareThatComesBackOkGivesTheOfferedDaysWithoutAds() {
+        activity = startMain().get()
+        RemoveAdsDialog.createAndShow(activity).findViewById<View>(R.id.btn_share_fb).performClick()
+        val share = shadowOf(activity).nextStartedActivityForResult.intent
+        val premium = app.getString(R.string.is_premium)
+        shadowOf(activity).receiveResult(share, Activity.RESULT_CANCELED, null)
+        assertFalse(prefs.getBoolean(premium, false))
+        assertFalse(prefs.contains("ads_free_purchase_time_key"))
+
+        shadowOf(activity).receiveResult(share, Activity.RESULT_OK, null)
+        assertTrue(prefs.getBoolean(premium, false))
+        assertEquals(2, prefs.getInt("ads_free_days_key", 0))
+        val bought = prefs.getLong("ads_free_purchase_time_key", 0)
+        assertTrue(System.currentTimeMillis() - bought in 0..60_000)
+
+        prefs.edit().putLong("ads_free_purchase_time_key", bought - 2 * 24 * 60 * 60 * 1000L).apply()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertFalse(prefs.getBoolean(premium, true))
     }
 }

@@ -1,5 +1,6 @@
 package braledor.add.status.saver.app.ui.liveStatus
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -111,6 +112,18 @@ class MainActivity : AppCompatActivity() {
     private fun loadInter(unit: ADUnitPlacements.Placement, flagKey: String, priorityKey: String, reload: Boolean, callback: InterAdPairCallback) {
         AdsHelper.getPriorityRemotely(priorityKey)?.let { unit.priority = it }
         loadInterstitial(unitId = unit, shouldReload = reload, adLoadCallback = { callback.e(it) }, remoteConfigKey = flagKey)
+    }
+
+    /** A Facebook share of the app (remove-ads offer, request 4350) that comes back OK gives the remote number of days without ads. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 4350 && resultCode == RESULT_OK) {
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putBoolean(getString(R.string.is_premium), true)
+                .putLong("ads_free_purchase_time_key", System.currentTimeMillis())
+                .putInt("ads_free_days_key", StatusUtils.getIntRemotely("wa_ss_remove_ads_fb_days") ?: 1)
+                .apply()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

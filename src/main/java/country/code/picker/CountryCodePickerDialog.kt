@@ -127,7 +127,12 @@ class CountryCodePickerDialog : DialogFragment(), SearchView.OnQueryTextListener
 
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
-    override fun onQueryTextChange(newText: String?): Boolean = false
+    /** Lists only the countries whose name holds the typed text, ignoring case; an empty text lists them all. */
+    override fun onQueryTextChange(newText: String?): Boolean {
+        adapter?.countries = items?.filter { it.name.contains(newText.orEmpty(), ignoreCase = true) }
+        adapter?.notifyDataSetChanged()
+        return true
+    }
 
     override fun onClose(): Boolean = false
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import app.rating.DirectChatDialog
+import app.ui.widget.country.Country
 import app.util.CommonUtils
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.idle
@@ -56,12 +57,16 @@ class DirectChatTest {
         assertFalse(dialog.isShowing)
     }
 
+    private fun openPicker(dialog: DirectChatDialog): CountryCodePickerDialog {
+        dialog.findViewById<TextView>(R.id.tv_country_code).performClick()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag(DirectChatDialog::class.java.name) as CountryCodePickerDialog
+    }
+
     @Test
     fun pickingACountryWritesItsCode() {
         val dialog = open()
-        dialog.findViewById<TextView>(R.id.tv_country_code).performClick()
-        idle()
-        val picker = activity.supportFragmentManager.findFragmentByTag(DirectChatDialog::class.java.name) as CountryCodePickerDialog
+        val picker = openPicker(dialog)
         val list = picker.dialog!!.findViewById<ListView>(R.id.listItems)
         val position = (0 until list.adapter.count).first { picker.adapter!!.getItem(it).name == "United Kingdom" }
         val row = list.adapter.getView(position, null, list)
@@ -72,6 +77,25 @@ class DirectChatTest {
         idle()
         assertEquals("+44", dialog.findViewById<TextView>(R.id.tv_country_code).text.toString())
         assertFalse(picker.dialog?.isShowing ?: false)
+    }
+
+    @Test
+    fun searchingNarrowsThePickerByNameAndAPickFromItWritesItsCode() {
+        val dialog = open()
+        val picker = openPicker(dialog)
+        val list = picker.dialog!!.findViewById<ListView>(R.id.listItems)
+        val names = { (0 until list.adapter.count).map { (list.adapter.getItem(it) as Country).name } }
+        val all = list.adapter.count
+
+        picker.searchView!!.setQuery("korea", false)
+        assertEquals(listOf("North Korea", "South Korea"), names())
+        picker.searchView!!.setQuery("", false)
+        assertEquals(all, list.adapter.count)
+
+        picker.searchView!!.setQuery("KOREA", false)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1L)
+        idle()
+        assertEquals("+82", dialog.findViewById<TextView>(R.id.tv_country_code).text.toString())
     }
 
     @Test

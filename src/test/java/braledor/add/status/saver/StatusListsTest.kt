@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -12,6 +13,7 @@ import app.ui.liveStatus.support.DirectoryEventHandler
 import app.ui.liveStatus.support.LiveStatusViewModel
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.idle
+import braledor.add.status.saver.TestSupport.prefs
 import braledor.add.status.saver.TestSupport.waitFor
 import braledor.add.status.saver.TestSupport.savedFolder
 import braledor.add.status.saver.TestSupport.startMain
@@ -100,19 +102,28 @@ class StatusListsTest {
     }
 
     @Test
-    fun listStyleSwitchRestylesBothLists() {
-        writeImage(statusFolder(), "a.jpg")
+    fun listStyleSwitchRestylesBothListsAndStyledCellsTakeTheirImagesShape() {
+        writeImage(statusFolder(), "tall.jpg", 1_000_000, 200, 300)
+        writeImage(statusFolder(), "wide.jpg", 2_000_000, 300, 150)
         val fragment = page(startMain().get(), false)
         val images = fragment.requireView().findViewById<EmptyRecyclerView>(R.id.erv_images).getRecyclerView()
         val videos = fragment.requireView().findViewById<EmptyRecyclerView>(R.id.erv_videos).getRecyclerView()
+        val cells = { (0 until images.childCount).mapNotNull { images.getChildAt(it).findViewById<ImageView>(R.id.image_view) } }
         assertTrue(images.layoutManager is GridLayoutManager)
+        waitFor { cells().size == 2 && cells().all { it.drawable != null } }
+        assertTrue(cells().all { (it.parent as View).height == images.height / 3 })
 
-        KoinJavaComponent.get<StatusRepository>(StatusRepository::class.java).styled.i(true)
+        val style = app.getString(R.string.pref_list_style_key)
+        prefs.edit().putBoolean(style, true).apply()
         idle()
         assertTrue(images.layoutManager is StaggeredGridLayoutManager)
         assertTrue(videos.layoutManager is StaggeredGridLayoutManager)
+        waitFor { cells().size == 2 && cells()[0].height > cells()[1].height }
+        val (tall, wide) = cells()
+        assertEquals(tall.width * 1.5f, tall.height.toFloat(), 2f)
+        assertEquals(wide.width * 0.5f, wide.height.toFloat(), 2f)
 
-        KoinJavaComponent.get<StatusRepository>(StatusRepository::class.java).styled.i(false)
+        prefs.edit().putBoolean(style, false).apply()
         idle()
         assertTrue((images.layoutManager as GridLayoutManager).spanSizeLookup is app.ui.liveStatus.support.StatusSpanSizeLookup)
     }

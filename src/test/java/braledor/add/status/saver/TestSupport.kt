@@ -33,9 +33,9 @@ object TestSupport {
     /** The Saved page's folder (the save folder). */
     fun savedFolder(): File = File(PageInfos.pages[4].getFullPath(app)!!).apply { mkdirs() }
 
-    fun writeImage(folder: File, name: String, modified: Long = System.currentTimeMillis()): File =
+    fun writeImage(folder: File, name: String, modified: Long = System.currentTimeMillis(), width: Int = 4, height: Int = 4): File =
         File(folder, name).apply {
-            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
             setLastModified(modified)
         }
 

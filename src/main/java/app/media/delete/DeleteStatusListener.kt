@@ -27,10 +27,10 @@ class DeleteStatusListener(val mediaHolder: MediaActivity.DeleteClickListener) :
                 } else {
                     false
                 }
-            }.onSuccess {
-                // This runs whenever no exception was thrown, including when delete() returned
-                // false or nothing was selected.
-                statusList.remove(selectedStatus)
+            }.onSuccess { deleted ->
+                // This runs whenever no exception was thrown; the status leaves the list only when
+                // its file was deleted.
+                if (deleted) statusList.remove(selectedStatus)
                 if (statusList.isEmpty()) {
                     finish()
                 }

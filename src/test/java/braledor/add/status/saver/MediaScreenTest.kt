@@ -187,6 +187,16 @@ class MediaScreenTest {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
+
+        // a status whose file is not removed (a folder that still holds a file) stays
+        val held = File(savedFolder(), "held.jpg").apply { mkdirs(); File(this, "x").writeText("x") }
+        val kept = open(listOf(Status(held.path, StatusType.IMAGE, true)), 0).get()
+        kept.findViewById<View>(R.id.btn_delete).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(held.exists())
+        assertEquals(1, kept.pagerAdapter!!.count)
+        assertFalse(kept.isFinishing)
     }
 
     @Test

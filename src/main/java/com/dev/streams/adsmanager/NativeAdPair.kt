@@ -9,6 +9,7 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import o.i.b.b.a.s.j
 import o.i.b.b.a.s.k
+import unnamed.NativeAdDisplayTask
 
 @Keep
 data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null){
@@ -21,8 +22,8 @@ data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null)
 
      /**
       * Does nothing for premium users. nativeAM is preferred over nativeFB. A null frame or
-      * inflated view leaves the frame unchanged. The swap is posted so it runs on the frame's
-      * queue.
+      * inflated view leaves the frame unchanged. The ad is bound to its view and shown in a task
+      * posted to the frame's queue.
       */
      fun populate(context: Context, resourceId: Int, frame: FrameLayout?){
           if(AdsHelper.checkIfPremium(context)) return
@@ -30,18 +31,12 @@ data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null)
           if(nativeAM != null) {
                val view: k? = NativeAdHelper.inflateUnifiedAdLayout(context, resourceId)
                if (view != null && frame != null)
-                    frame.post {
-                         frame.removeAllViews()
-                         frame.addView(view)
-                    }
+                    frame.post(NativeAdDisplayTask(0, view, this, frame))
 
           }else if(nativeFB != null) {
                val view: NativeAdLayout? = NativeAdHelper.inflateNativeAdLayout(context, resourceId)
                if (view != null && frame != null)
-                    frame.post {
-                         frame.removeAllViews()
-                         frame.addView(view)
-                    }
+                    frame.post(NativeAdDisplayTask(1, view, this, frame))
           }
 
      }

@@ -158,6 +158,12 @@ class AdsPlumbingTest {
         val pairFrame = FrameLayout(app)
         unnamed.NativeAdDisplayTask(1, NativeAdHelper.inflateNativeAdLayout(app, R.layout.ad_grid_list), pair, pairFrame).run()
         assertEquals(1, pairFrame.childCount)
+
+        // a held ad is shown bound to its view
+        val held = object : o.i.b.b.a.s.j() { override fun getHeadline() = "Held ad" }
+        NativeAdPair(nativeAM = held).populate(screen, R.layout.ad_grid_list, container)
+        idle()
+        assertEquals("Held ad", container.getChildAt(0).findViewById<TextView>(R.id.ad_headline).text.toString())
     }
 
     @Test

@@ -17,12 +17,12 @@ data class InterAdPair(var interAM: j? = null, var interFB: InterstitialAd? = nu
 
     /**
      * Returns true for a loaded ad and a non-premium user even when the delay suppresses showing.
-     * interAM wins when both are set.
+     * interAM wins when both are loaded.
      */
     fun showAd(context: Context, enforceDelay: Boolean = false): Boolean{
         val adShown = if(!AdsHelper.checkIfPremium(context) && (isLoaded)){
             if(!enforceDelay || InterDelayTimer.isDelaySpent) {
-                if(interAM != null)
+                if(interAM != null && interAM!!.a())
                     interAM!!.f()
                 else
                     interFB?.show()

@@ -185,6 +185,15 @@ class AdsPlumbingTest {
         pair.showAd(app, true)
         assertEquals(2, loaded.shows)
 
+        // an AdMob ad that is set but not loaded gives way to the loaded Facebook one
+        val facebook = object : InterstitialAd(app, "x") {
+            var shows = 0
+            override fun isAdLoaded() = true
+            override fun show(): Boolean { shows++; return true }
+        }
+        assertTrue(InterAdPair(o.i.b.b.a.j(app), facebook).showAd(app))
+        assertEquals(1, facebook.shows)
+
         prefs.edit().putBoolean(app.getString(R.string.is_premium), true).apply()
         assertFalse(pair.showAd(app))
         val frame = FrameLayout(app)

@@ -120,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                         // the number.
                                         if (!(text.length() > 0)) text = null;
                                         if (text != null)
-                                            sb.append("/?text=" + text);
+                                            sb.append("/?text=" + Uri.encode(text.toString()));
                                     }
                                 }
                             }
@@ -196,7 +196,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     if (text != null) {
                                         if (!(text.length() > 0)) text = null;
                                         if (text != null)
-                                            sb.append("&text=" + text);
+                                            sb.append("&text=" + Uri.encode(text.toString()));
                                     }
                                 }
                             }

@@ -101,11 +101,11 @@ class DirectChatTest {
     @Test
     fun sendOpensTheChatAppOrHandsTheLinkOn() {
         val dialog = open()
-        dialog.fill("+ 44", "7700900123", "hi")
+        dialog.fill("+ 44", "7700900123", "hi & #1+")
         dialog.findViewById<android.view.View>(R.id.btn_send_to_whatsapp).performClick()
         val handedOn = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, handedOn.action)
-        assertEquals("https://wa.me/+447700900123/?text=hi", handedOn.dataString)
+        assertEquals("https://wa.me/+447700900123/?text=hi%20%26%20%231%2B", handedOn.dataString)
         assertNull(handedOn.`package`)
 
         val chat = ComponentName("com.whatsapp", "com.whatsapp.Chat")
@@ -123,11 +123,11 @@ class DirectChatTest {
     @Test
     fun shareLinkSharesTheApiLink() {
         val dialog = open()
-        dialog.fill("+9 1", "98765", "see you")
+        dialog.fill("+9 1", "98765", "see you & #1+")
         dialog.findViewById<android.view.View>(R.id.btn_share_link).performClick()
         @Suppress("DEPRECATION")
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://api.whatsapp.com/send?phone=+9198765&text=see you", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://api.whatsapp.com/send?phone=+9198765&text=see%20you%20%26%20%231%2B", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         dialog.fill("+9 1", "98765", "")
         dialog.findViewById<android.view.View>(R.id.btn_share_link).performClick()

@@ -3,6 +3,7 @@ package app.ui.widget.country;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public final class Country implements Serializable {
 
@@ -35,9 +36,7 @@ public final class Country implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = name != null ? name.hashCode() : 0;
-        // Null fields count as 0, so name and code both null give 0.
-        result = 31 * result + (code != null ? code.hashCode() : 0);
-        return result;
+        // Like equals, only the name counts, whatever its case; a null name gives 0.
+        return name != null ? name.toLowerCase(Locale.ROOT).hashCode() : 0;
     }
 }

@@ -132,9 +132,9 @@ public abstract class StatusUtils {
         if (source.exists()) {
             if (!file.exists()) {
                 Object a = null;
-                try {
-                    InputStream is = new FileInputStream(source);
-                    OutputStream os = new FileOutputStream(file);
+                // Both streams close whether or not the copy succeeds.
+                try (InputStream is = new FileInputStream(source);
+                     OutputStream os = new FileOutputStream(file)) {
 
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
                     byte[] buff = new byte[1024];
@@ -144,8 +144,6 @@ public abstract class StatusUtils {
                     }
 
                     new MediaScanner(context, file);
-                    is.close();
-                    os.close();
                    
                     // Toasts need a visible UI, so callers with a non-Activity context (a service,
                     // for example) get only the return value.
@@ -153,6 +151,8 @@ public abstract class StatusUtils {
                         Toast.makeText(context, R.string.saved, Toast.LENGTH_SHORT).show();
                     a = true;
                 } catch (Throwable th2) {
+                    // A partial copy is removed, so a later save can write the whole file.
+                    file.delete();
                     a = CommonUtils.createFailure(th2);
                 }
                 b = (Boolean) (!(a instanceof Result.Failure) ? a : null);

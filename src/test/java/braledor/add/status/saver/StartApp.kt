@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,6 +48,9 @@ class StartApp {
         }
         File(statusFolder, "sample_video.mp4").writeBytes(ByteArray(64))
         println("Sample statuses in $statusFolder: ${statusFolder.list()?.sorted()}")
+        // native graphics look up their JNI buffer classes once, on first use: do that here, as the
+        // image loader's threads racing to do it at once can abort the JVM
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shoot(splash, "1-splash")

@@ -35,6 +35,8 @@ import java.util.regex.Pattern;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many buttons. actionId picks the behaviour, and target must be the
@@ -76,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 picker.show(((DirectChatDialog) target).context.getSupportFragmentManager(), ((DirectChatDialog) target).getClass().getName());
                 break;
             case 4:
-                t.p.b.j.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 final Context context = view.getContext();
                 if (context != null) {
                     DirectChatDialog dialog = (DirectChatDialog) target;
@@ -88,16 +90,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (cc != null) {
                         CharSequence text = cc.getText();
                         if (text != null) {
-                            t.p.b.j.e(" ", "pattern");
+                            Intrinsics.checkNotNullParameter(" ", "pattern");
                             // Every space is removed from the shown code, so "+ 44" becomes "+44"
                             // before it is joined with the number.
                             Pattern compile = Pattern.compile(" ");
-                            t.p.b.j.d(compile, "Pattern.compile(pattern)");
-                            t.p.b.j.e(compile, "nativePattern");
-                            t.p.b.j.e(text, "input");
-                            t.p.b.j.e("", "replacement");
+                            Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+                            Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                            Intrinsics.checkNotNullParameter(text, "input");
+                            Intrinsics.checkNotNullParameter("", "replacement");
                             String replaceAll = compile.matcher(text).replaceAll("");
-                            t.p.b.j.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                             countryCode = replaceAll;
                         }
                     }
@@ -127,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                     }
                     String link = sb.toString();
-                    t.p.b.j.d(link, "it");
+                    Intrinsics.checkNotNullExpressionValue(link, "it");
                     if (!(link.length() > 0)) link = null;
                     if (link != null) {
                         Intent intent = new Intent();
@@ -150,18 +152,18 @@ public final class ClickActionListener implements View.OnClickListener {
                         AdsHelper.logEvent(context, "snd_to_whatsApp");
                     } else {
                         String string3 = context.getString(R.string.please_enter_number);
-                        t.p.b.j.d(string3, "getString(R.string.please_enter_number)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_enter_number)");
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast toast2 = Toast.makeText(context, string3, 0);
                         toast2.show();
-                        t.p.b.j.b(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
+                        Intrinsics.checkNotNullExpressionValue(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                 }
                 break;
             case 5:
                 // This case checks the same fields as case 4 but builds the api.whatsapp.com query
                 // form. It hands the link on without a package check.
-                t.p.b.j.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 final Context nthChat = view.getContext();
                 if (nthChat != null) {
                     DirectChatDialog dialog = (DirectChatDialog) target;
@@ -171,14 +173,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (cc != null) {
                         CharSequence text = cc.getText();
                         if (text != null) {
-                            t.p.b.j.e(" ", "pattern");
+                            Intrinsics.checkNotNullParameter(" ", "pattern");
                             Pattern compile = Pattern.compile(" ");
-                            t.p.b.j.d(compile, "Pattern.compile(pattern)");
-                            t.p.b.j.e(compile, "nativePattern");
-                            t.p.b.j.e(text, "input");
-                            t.p.b.j.e("", "replacement");
+                            Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+                            Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                            Intrinsics.checkNotNullParameter(text, "input");
+                            Intrinsics.checkNotNullParameter("", "replacement");
                             String replaceAll = compile.matcher(text).replaceAll("");
-                            t.p.b.j.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                             countryCode = replaceAll;
                         }
                     }
@@ -203,17 +205,17 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                     }
                     String link = sb.toString();
-                    t.p.b.j.d(link, "it");
+                    Intrinsics.checkNotNullExpressionValue(link, "it");
                     if (!(link.length() > 0)) link = null;
                     if (link != null) {
                         CommonUtils.share(nthChat, link, null, 2);
                         AdsHelper.logEvent(nthChat, "share_chat");
                     } else {
                         String string3 = nthChat.getString(R.string.please_enter_number);
-                        t.p.b.j.d(string3, "getString(R.string.please_enter_number)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_enter_number)");
                         Toast toast2 = Toast.makeText(nthChat, string3, 0);
                         toast2.show();
-                        t.p.b.j.b(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
+                        Intrinsics.checkNotNullExpressionValue(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                 }
                 break;
@@ -229,8 +231,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (removeAdsAct != null) {
                     o.c.a.a.a.e purchaseRemoveAds = removeAdsAct.billingProcessor;
                     if (purchaseRemoveAds != null) {
-                        t.p.b.j.e(purchaseRemoveAds, "$this$purchaseRemoveAds");
-                        t.p.b.j.e(removeAdsAct, "activity");
+                        Intrinsics.checkNotNullParameter(purchaseRemoveAds, "$this$purchaseRemoveAds");
+                        Intrinsics.checkNotNullParameter(removeAdsAct, "activity");
                         // Both g() and h() must be true. Otherwise the user sees the
                         // initialization-failed toast and no purchase is attempted.
                         if (purchaseRemoveAds.g() && purchaseRemoveAds.h()) {
@@ -324,11 +326,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (!(act2 instanceof MainActivity)) act2 = null;
                 MainActivity mainActivity = (MainActivity) act2;
                 if (mainActivity != null) {
-                    t.p.b.j.e(mainActivity, "$this$shareOnFacebook");
+                    Intrinsics.checkNotNullParameter(mainActivity, "$this$shareOnFacebook");
                     // The shared url is app_install_link formatted with this app's package name.
                     final String url = mainActivity.getString(braledor.add.status.saver.R.string.app_install_link, mainActivity.getPackageName());
-                    t.p.b.j.d(url, "getString(R.string.app_install_link, packageName)");
-                    t.p.b.j.e(url, "url");
+                    Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.app_install_link, packageName)");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, url);
@@ -340,8 +342,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     while (it.hasNext()) {
                         ResolveInfo info = (ResolveInfo) it.next();
                         String packageName = info.activityInfo.packageName;
-                        t.p.b.j.d(packageName, "app.activityInfo.packageName");
-                        if (t.t.j.b(packageName, "com.facebook.katana", false, 2)) {
+                        Intrinsics.checkNotNullExpressionValue(packageName, "app.activityInfo.packageName");
+                        if (StringsKt.contains(packageName, "com.facebook.katana", false)) {
                             ActivityInfo activity = info.activityInfo;
                             ComponentName componentName = new ComponentName(activity.applicationInfo.packageName, activity.name);
                             facebookAppFound = true;
@@ -366,12 +368,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     } catch (Throwable error) {
                         obj = CommonUtils.createFailure(error);
                     }
-                    if (t.h.a(obj) != null) {
+                    if (CommonUtils.exceptionOrNull(obj) != null) {
                         String string = mainActivity.getString(braledor.add.status.saver.R.string.no_app_found);
-                        t.p.b.j.d(string, "getString(R.string.no_app_found)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
                         Toast toast = Toast.makeText(mainActivity, string, 0);
                         toast.show();
-                        t.p.b.j.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+                        Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                     // Logging and dismissing happen only when the host is a MainActivity. With any
                     // other host the click does nothing.

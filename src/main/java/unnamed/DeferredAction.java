@@ -7,6 +7,9 @@ import app.status.scan.StatusRepository;
 import app.statussaver.util.StatusUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.KoinApplication;
 
@@ -14,7 +17,7 @@ import org.koin.core.KoinApplication;
  * Runs one deferred action selected by kind, and the target must match that case's cast. Any kind
  * outside 0 to 4 throws, and every handled kind returns Unit.
  */
-public final class DeferredAction extends t.p.b.k implements t.p.a.a {
+public final class DeferredAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -25,7 +28,7 @@ public final class DeferredAction extends t.p.b.k implements t.p.a.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit sched = Unit.INSTANCE;
         switch (kind) {
             case 0:
@@ -51,7 +54,7 @@ public final class DeferredAction extends t.p.b.k implements t.p.a.a {
                 }
                 y.a.b.a("isPurchased(" + productId + ") " + purchased + " ");
                 // a0 is called only for a confirmed purchase found in the freshly reloaded cache.
-                if (t.p.b.j.a(purchased, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(purchased, Boolean.TRUE)) {
                     o.i.b.c.a.a0(((StatusRepository) target).context);
                     break;
                 }

@@ -8,13 +8,16 @@ import app.ads.AdsHelper;
 import app.status.scan.StatusRepository;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a loaded InterAdPair in the slot chosen by kind. Kinds 0, 1 and 2 map to the third, first
  * and second StatusRepository ad, so the numbering does not follow the names. Kind 3 fills
  * MainActivity's exit ad, and any other kind throws.
  */
-public final class InterAdPairCallback extends t.p.b.k implements t.p.a.l {
+public final class InterAdPairCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
 
@@ -25,28 +28,28 @@ public final class InterAdPairCallback extends t.p.b.k implements t.p.a.l {
     }
 
     @Override
-    public final Object e(Object value) {
+    public final Object invoke(Object value) {
         Unit sched = Unit.INSTANCE;
         InterAdPair pair;
         switch (kind) {
             case 0:
                 pair = (InterAdPair) value;
-                t.p.b.j.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 ((StatusRepository) owner).thirdInterAd = pair;
                 break;
             case 1:
                 pair = (InterAdPair) value;
-                t.p.b.j.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 ((StatusRepository) owner).firstInterAd = pair;
                 break;
             case 2:
                 pair = (InterAdPair) value;
-                t.p.b.j.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 ((StatusRepository) owner).secondInterAd = pair;
                 break;
             case 3:
                 pair = (InterAdPair) value;
-                t.p.b.j.e(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 MainActivity main = (MainActivity) owner;
                 main.exitInterAd = pair;
                 // The event name ends in "AM" when getInterAM() is non-null and "FB" otherwise,

@@ -19,6 +19,8 @@ import com.dev.streams.adsmanager.InterAdPair;
 
 import java.io.File;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MediaActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
@@ -38,7 +40,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
             case 0: {
                 // This takes the status at the pager's current page. When it is null, nothing is
                 // shared or logged.
-                _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
+                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 if (_status != null) {
 
@@ -53,7 +55,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
+                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 if (_status != null) {
 
@@ -68,7 +70,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                _status = (Status)t.o.b.b(((MediaActivity)this.host).getStatusList(),
+                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 // The interstitial is only tried when the file copy succeeds. The copy is skipped
                 // when there is no status.

@@ -18,13 +18,17 @@ import app.util.CommonUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the settings preferences by kind: 0 opens the storage chooser, 1 the policy url, 2
  * sharing, 3 rating and 4 remove-ads. Any other kind throws. A null context or activity makes the
  * click do nothing.
  */
-public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.a.l<Object, Unit> {
+public final class PreferenceClickListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -35,7 +39,7 @@ public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.
     }
 
     @Override
-    public final Unit e(Object preference) {
+    public final Unit invoke(Object preference) {
         Unit sched = Unit.INSTANCE;
         FragmentActivity activity;
         switch (kind) {
@@ -44,7 +48,7 @@ public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.
                 if (activity != null) {
                     // Configure the storage chooser for directory selection and show it
                     o.f.a.m.a storageConfig = new o.f.a.m.a();
-                    t.p.b.j.d(activity, "this");
+                    Intrinsics.checkNotNullExpressionValue(activity, "this");
                     storageConfig.a = activity.getFragmentManager();
                     storageConfig.e = false;
                     storageConfig.b = false;
@@ -97,13 +101,13 @@ public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.
             case 1:
                 Context context = ((SettingsFragment) fragment).getContext();
                 if (context != null) {
-                    t.p.b.j.e(context, "$this$openUrl");
+                    Intrinsics.checkNotNullParameter(context, "$this$openUrl");
                     String url = context.getString(R.string.policy_url);
-                    t.p.b.j.d(url, "getString(resID)");
-                    t.p.b.j.e(context, "$this$openUrl");
-                    t.p.b.j.e(url, "url");
+                    Intrinsics.checkNotNullExpressionValue(url, "getString(resID)");
+                    Intrinsics.checkNotNullParameter(context, "$this$openUrl");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     Uri.parse(url);
-                    if (!t.t.j.k(url, "http://", false, 2) && !t.t.j.k(url, "https://", false, 2)) {
+                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                         Uri.parse("http://" + url);
                     }
                     // Any error from opening the policy url is caught, so a bad link cannot crash
@@ -137,7 +141,7 @@ public final class PreferenceClickListener extends t.p.b.k<Unit> implements t.p.
             case 4:
                 activity = ((SettingsFragment) fragment).getActivity();
                 if (activity != null) {
-                    t.p.b.j.d(activity, "it1");
+                    Intrinsics.checkNotNullExpressionValue(activity, "it1");
                     RemoveAdsDialog.createAndShow(activity);
                 }
                 break;

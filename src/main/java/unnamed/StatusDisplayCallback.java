@@ -5,6 +5,9 @@ import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 import braledor.add.status.saver.app.ui.liveStatus.Status;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import app.ui.liveStatus.support.LayoutSetupObserver;
@@ -14,7 +17,7 @@ import app.ui.liveStatus.support.LayoutSetupObserver;
  * needs a StatusMonetizedAdapter and kind 1 a StatusAdapter, and any other kind throws. viewHolder
  * is stored but never read here.
  */
-public final class StatusDisplayCallback extends t.p.b.k implements t.p.a.l {
+public final class StatusDisplayCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object adapter;
     public final Object dataSource;
@@ -29,18 +32,18 @@ public final class StatusDisplayCallback extends t.p.b.k implements t.p.a.l {
     }
 
     @Override
-    public final Object e(Object value) {
+    public final Object invoke(Object value) {
         Unit sched = Unit.INSTANCE;
         Status it;
         switch (kind) {
             case 0:
                 it = (Status) value;
-                t.p.b.j.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), it);
                 break;
             case 1:
                 it = (Status) value;
-                t.p.b.j.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, it);
                 break;
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class StatusListObserver<T> implements Observer {
     public final int kind;
     public final Object owner;
@@ -34,7 +36,7 @@ public final class StatusListObserver<T> implements Observer {
                 List list = (List)data;
                 // A null list leaves the adapter's items unchanged.
                 if (list != null) {
-                    Iterable iterable = t.o.b.d(list);
+                    Iterable iterable = CollectionsKt.filterNotNull(list);
                     List filterTo = new ArrayList();
                     for (Object item : iterable) {
                         if (((Status)item).getType() == StatusType.IMAGE) {
@@ -78,7 +80,7 @@ public final class StatusListObserver<T> implements Observer {
             case 1: {
                 List list = (List)data;
                 if (list != null) {
-                    Iterable iterable = t.o.b.d(list);
+                    Iterable iterable = CollectionsKt.filterNotNull(list);
                     List filterTo = new ArrayList();
                     for (Object item : iterable) {
                         if (((Status)item).getType() == StatusType.VIDEO) {

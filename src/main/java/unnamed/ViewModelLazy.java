@@ -4,7 +4,11 @@ import n.o.d0;
 
 import app.ui.liveStatus.support.LiveStatusViewModel;
 
-public final class ViewModelLazy extends t.p.b.k implements t.p.a.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class ViewModelLazy extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object qualifier;
@@ -22,14 +26,14 @@ public final class ViewModelLazy extends t.p.b.k implements t.p.a.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds resolve the live status view model for the owner
         switch (kind) {
             // Kinds 0 and 1 make the same call, and any other kind throws.
             case 0:
-                return o.k.a.a.j((d0) owner, t.p.b.m.a(LiveStatusViewModel.class), null, null);
+                return o.k.a.a.j((d0) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
             case 1:
-                return o.k.a.a.j((d0) owner, t.p.b.m.a(LiveStatusViewModel.class), null, null);
+                return o.k.a.a.j((d0) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
 
             default:
                 throw null;

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +25,11 @@ public abstract class CommonUtils {
     /** A failed result holding the error, as runCatching gives it. */
     public static Object createFailure(Throwable error) {
         return ResultKt.createFailure(error);
+    }
+
+    /** The error a result holds when it failed, else null. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 
     /** Density-independent pixels to pixels, rounded: 75 dp at density 2.75 gives 206. */

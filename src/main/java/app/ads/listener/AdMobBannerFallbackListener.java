@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import com.dev.streams.adsmanager.ADUnitType;
 import com.dev.streams.adsmanager.AdsPriority;
 
-import t.p.a.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listener for natives ads loaded by AdMob
@@ -26,17 +27,17 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
   public final ADUnitType adType;
   public final FrameLayout container;
   public final int index;
-  public final l successCallback;
+  public final Function1 successCallback;
 
-  public final t.p.a.a closeCallback;
+  public final Function0 closeCallback;
 
   public AdMobBannerFallbackListener(
           final Context context,
           final ADUnitType adType,
           final FrameLayout container,
           final int index,
-          final l successCallback,
-          final t.p.a.a closeCallback) {
+          final Function1 successCallback,
+          final Function0 closeCallback) {
     this.context = context;
     this.adType = adType;
     this.container = container;
@@ -63,7 +64,7 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
       // When there is no fallback, closeCallback runs first. Then the container is hidden and
       // emptied so no stale ad view stays on screen.
       if (closeCallback != null) {
-        closeCallback.a();
+        closeCallback.invoke();
       }
       if (container != null) {
         container.setVisibility(View.GONE);

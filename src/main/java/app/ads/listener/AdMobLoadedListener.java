@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import o.i.b.b.a.s.j;
 import o.i.b.b.a.s.k;
 
-import t.p.a.l;
+import kotlin.jvm.functions.Function1;
 import unnamed.NativeAdDisplayTask;
 
 /**
@@ -22,13 +22,13 @@ public final class AdMobLoadedListener implements j.a {
   public final Context context;
   public final int index;
   public final FrameLayout container;
-  public final l listener;
+  public final Function1 listener;
 
   public AdMobLoadedListener(
           final Context context,
           final int index,
           final FrameLayout container,
-          final l listener) {
+          final Function1 listener) {
     this.context = context;
     this.index = index;
     this.container = container;
@@ -46,7 +46,7 @@ public final class AdMobLoadedListener implements j.a {
     }
     // listener gets the ad even when it could not be displayed.
     if (listener != null) {
-      listener.e(ad);
+      listener.invoke(ad);
     }
   }
 }

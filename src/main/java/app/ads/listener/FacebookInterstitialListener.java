@@ -11,7 +11,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import t.p.a.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listener for a Facebook interstitial. It hands the loaded ad to loadCallback, runs
@@ -21,17 +22,17 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
   public final Context context;
   public final boolean shouldReload;
-  public final l loadCallback;
-  public final t.p.a.a dismissCallback;
+  public final Function1 loadCallback;
+  public final Function0 dismissCallback;
   public final ADUnitType adType;
   public final InterstitialAd interstitialAd;
 
   public FacebookInterstitialListener(
           final Context context,
-          final t.p.a.a dismissCallback,
+          final Function0 dismissCallback,
           final boolean shouldReload,
           final ADUnitType adType,
-          final l loadCallback,
+          final Function1 loadCallback,
           final InterstitialAd interstitialAd) {
     this.context = context;
     this.dismissCallback = dismissCallback;
@@ -50,7 +51,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
   public void onInterstitialDismissed(final Ad ad) {
     // dismissCallback is optional. It runs before the reload is requested.
     if (dismissCallback != null) {
-      dismissCallback.a();
+      dismissCallback.invoke();
     }
     if (shouldReload) {
       // The reload passes on this listener's own arguments, including shouldReload itself.
@@ -72,7 +73,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
   public void onAdLoaded(final Ad ad) {
     if (loadCallback != null) {
       // The Facebook ad goes in the pair's second slot, with the first left null.
-      loadCallback.e(new InterAdPair(null, interstitialAd));
+      loadCallback.invoke(new InterAdPair(null, interstitialAd));
     }
   }
 

@@ -12,7 +12,9 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import t.p.a.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaRunnable;
 
 public final class FacebookNativeListener implements NativeAdListener {
@@ -21,20 +23,20 @@ public final class FacebookNativeListener implements NativeAdListener {
   public final NativeAd nativeAd;
   public final int index;
   public final FrameLayout container;
-  public final l loadCallback;
+  public final Function1 loadCallback;
   public final ADUnitType adType;
-  public final t.p.a.a finishCallback;
-  public final l fallbackCallback;
+  public final Function0 finishCallback;
+  public final Function1 fallbackCallback;
 
   public FacebookNativeListener(
           final Context context,
           final NativeAd nativeAd,
           final int index,
           final FrameLayout container,
-          final l loadCallback,
+          final Function1 loadCallback,
           final ADUnitType adType,
-          final l fallbackCallback,
-          final t.p.a.a finishCallback) {
+          final Function1 fallbackCallback,
+          final Function0 finishCallback) {
     this.context = context;
     this.nativeAd = nativeAd;
     this.index = index;
@@ -68,7 +70,7 @@ public final class FacebookNativeListener implements NativeAdListener {
     } else {
       // No fallback is left, so finishCallback runs. Then the container is hidden and emptied.
       if (finishCallback != null) {
-        finishCallback.a();
+        finishCallback.invoke();
       }
       if (container != null) {
         container.setVisibility(View.GONE);
@@ -80,7 +82,7 @@ public final class FacebookNativeListener implements NativeAdListener {
   @Override
   public void onAdLoaded(final Ad ad) {
     // Only handle the ad this listener was created for
-    if (!t.p.b.j.a(nativeAd, ad)) {
+    if (!Intrinsics.areEqual(nativeAd, ad)) {
       return;
     }
     // Nothing is shown if the layout for index cannot be inflated or no container exists.
@@ -91,7 +93,7 @@ public final class FacebookNativeListener implements NativeAdListener {
       container.post(new MediaRunnable(0, adView, this));
     }
     if (loadCallback != null) {
-      loadCallback.e(nativeAd);
+      loadCallback.invoke(nativeAd);
     }
   }
 

@@ -47,12 +47,12 @@ object NativeAdHelper {
             frameLayout?.visibility = View.GONE
             return
         }
-        val onAdMobAd = t.p.a.l<Any?, Any?> { ad ->
+        val onAdMobAd: (Any?) -> Any? = { ad ->
             nativeAd = ad as j
             mmLoadedListener?.invoke(this, context)
             mmImpressedListener?.invoke(this, context)
         }
-        val onFacebookAd = t.p.a.l<Any?, Any?> { ad ->
+        val onFacebookAd: (Any?) -> Any? = { ad ->
             nativeAdFb = ad as NativeAd
             fbImpressedListener?.invoke(this, context)
         }
@@ -75,9 +75,9 @@ object NativeAdHelper {
         container: FrameLayout?,
         index: Int,
         adType: ADUnitType,
-        successCallback: t.p.a.l<Any?, Any?>?,
-        fallbackCallback: t.p.a.l<Any?, Any?>?,
-        closeCallback: t.p.a.a<Any?>?
+        successCallback: ((Any?) -> Any?)?,
+        fallbackCallback: ((Any?) -> Any?)?,
+        closeCallback: (() -> Any?)?
     ) {
         j.load(
             context,
@@ -98,9 +98,9 @@ object NativeAdHelper {
         container: FrameLayout?,
         index: Int,
         adType: ADUnitType,
-        loadCallback: t.p.a.l<Any?, Any?>?,
-        fallbackCallback: t.p.a.l<Any?, Any?>?,
-        finishCallback: t.p.a.a<Any?>?
+        loadCallback: ((Any?) -> Any?)?,
+        fallbackCallback: ((Any?) -> Any?)?,
+        finishCallback: (() -> Any?)?
     ) {
         val placementId = adType.adUnitIDFB ?: return
         val ad = NativeAd(context, context.getString(placementId))

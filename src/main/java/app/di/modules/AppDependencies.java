@@ -19,26 +19,26 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.module.ModuleKt;
 
-import t.p.a.l;
-import t.p.a.p_2;
-import t.p.b.k;
-import t.p.b.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declares the module's seven definitions. AdPreferences, g and StatusRepository use Single, and
  * the four view models use Factory. Each type key appears once, so no type is registered twice
  * here.
  */
-public final class AppDependencies extends k implements l {
+public final class AppDependencies extends Lambda implements Function1 {
     public static final AppDependencies instance = new AppDependencies();
 
     public AppDependencies() {
         super(1);
     }
 
-    // t.p.a.l
+    // Function1
     @Override
-    public Object e(Object receiver) {
+    public Object invoke(Object receiver) {
         Module module = (Module) receiver;
         single(module, AdPreferences.class, ContextServiceDefinition.instance);
         single(module, g.class, RemoteConfigDefinition.instance);
@@ -52,20 +52,20 @@ public final class AppDependencies extends k implements l {
         return Unit.INSTANCE;
     }
 
-    private static BeanDefinition<?> define(Module module, Class<?> type, p_2 definition, Kind kind) {
+    private static BeanDefinition<?> define(Module module, Class<?> type, Function2 definition, Kind kind) {
         // Koin hands each definition its scope; the definitions read it as w.b.c.m.b.
-        BeanDefinition<?> bean = new BeanDefinition<>(module.getRootScope(), m.a(type), null,
-                (scope, parameters) -> definition.d(new w.b.c.m.b(scope), parameters), kind,
+        BeanDefinition<?> bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null,
+                (scope, parameters) -> definition.invoke(new w.b.c.m.b(scope), parameters), kind,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), bean);
         return bean;
     }
 
-    private static void single(Module module, Class<?> type, p_2 definition) {
+    private static void single(Module module, Class<?> type, Function2 definition) {
         define(module, type, definition, Kind.Single);
     }
 
-    private static void viewModel(Module module, Class<?> type, p_2 definition) {
+    private static void viewModel(Module module, Class<?> type, Function2 definition) {
         ModuleExtKt.setIsViewModel(define(module, type, definition, Kind.Factory));
     }
 }

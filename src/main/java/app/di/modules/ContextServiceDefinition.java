@@ -2,25 +2,25 @@ package app.di.modules;
 
 import android.content.Context;
 
-import t.p.a.p_2;
-import t.p.b.k;
-import t.p.b.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds AdPreferences from the Context held by the receiver scope. The receiver must be a
  * w.b.c.m.b, or the cast throws.
  */
-public final class ContextServiceDefinition extends k implements p_2 {
+public final class ContextServiceDefinition extends Lambda implements Function2 {
     public static final ContextServiceDefinition instance = new ContextServiceDefinition();
 
     public ContextServiceDefinition() {
         super(2);
     }
 
-    // t.p.a.p_2
+    // Function2
     @Override
-    public final Object d(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         w.b.c.m.b scope = (w.b.c.m.b) receiver;
-        return new app.ads.listener.AdPreferences((Context) scope.a(m.a(Context.class), null, null));
+        return new app.ads.listener.AdPreferences((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

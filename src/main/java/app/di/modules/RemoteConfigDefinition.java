@@ -18,23 +18,23 @@ import org.json.JSONObject;
 
 import kotlin.Pair;
 
-import t.p.a.p_2;
-import t.p.b.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Firebase Remote Config instance with in-app defaults. AppDependencies registers it
  * as Single, and StatusRepository's definition asks for it.
  */
-public final class RemoteConfigDefinition extends k implements p_2 {
+public final class RemoteConfigDefinition extends Lambda implements Function2 {
     public static final RemoteConfigDefinition instance = new RemoteConfigDefinition();
 
     public RemoteConfigDefinition() {
         super(2);
     }
 
-    // t.p.a.p_2
+    // Function2
     @Override
-    public final Object d(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         g firebaseRemoteConfig = g.b();
         m settingsBuilder = new m();
         settingsBuilder.a = true;

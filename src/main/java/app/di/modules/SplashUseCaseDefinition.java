@@ -3,25 +3,25 @@ package app.di.modules;
 import app.status.scan.StatusRepository;
 import app.ui.liveStatus.support.LiveStatusViewModel;
 
-import t.p.a.p_2;
-import t.p.b.k;
-import t.p.b.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Despite its name, this builds a LiveStatusViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
  */
-public final class SplashUseCaseDefinition extends k implements p_2 {
+public final class SplashUseCaseDefinition extends Lambda implements Function2 {
     public static final SplashUseCaseDefinition instance = new SplashUseCaseDefinition();
 
     public SplashUseCaseDefinition() {
         super(2);
     }
 
-    // t.p.a.p_2
+    // Function2
     @Override
-    public final Object d(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         w.b.c.m.b scope = (w.b.c.m.b) receiver;
-        return new LiveStatusViewModel((StatusRepository) scope.a(m.a(StatusRepository.class), null, null));
+        return new LiveStatusViewModel((StatusRepository) scope.a(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
     }
 }

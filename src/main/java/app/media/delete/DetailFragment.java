@@ -22,8 +22,9 @@ import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import t.p.b.j;
-import t.p.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class DetailFragment extends Fragment {
     public final kotlin.Lazy statusLazy = CommonUtils.lazy(new StatusFromArguments());
@@ -37,13 +38,13 @@ public final class DetailFragment extends Fragment {
      * Yields the Status stored under "status_data_key", or null when there are no arguments or the
      * value is not a Status.
      */
-    final class StatusFromArguments extends k implements t.p.a.a {
+    final class StatusFromArguments extends Lambda implements Function0 {
         StatusFromArguments() {
             super(0);
         }
 
-        @Override // t.p.a.a
-        public final Object a() {
+        @Override // Function0
+        public final Object invoke() {
             Bundle arguments = DetailFragment.this.getArguments();
             Object obj = null;
             Object obj2 = arguments != null ? arguments.getSerializable("status_data_key") : null;
@@ -56,13 +57,13 @@ public final class DetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fr_detail_item, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_detail);
         this.videoView = (VideoView) view.findViewById(R.id.vv_detail);
         // A null status leaves both views exactly as inflated.
@@ -75,7 +76,7 @@ public final class DetailFragment extends Fragment {
                     // a time.
                     videoView2.setVisibility(8);
                 }
-                j.d(imageView, "imageView");
+                Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 imageView.setVisibility(0);
                 Context context = getContext();
                 if (context != null) {
@@ -95,7 +96,7 @@ public final class DetailFragment extends Fragment {
             if (videoView3 != null) {
                 videoView3.setVisibility(0);
             }
-            j.d(imageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             imageView.setVisibility(8);
             VideoView videoView4 = this.videoView;
             if (videoView4 != null) {
@@ -129,7 +130,7 @@ public final class DetailFragment extends Fragment {
                 // params are left untouched.
                 if (layoutParams2 != null) {
                     Context context3 = mediaController.getContext();
-                    j.b(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     layoutParams2.setMargins(0, 0, 0, CommonUtils.dpToPx(context3, 40));
                 }
                 VideoView videoView6 = this.videoView;

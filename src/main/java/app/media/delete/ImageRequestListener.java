@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageRequestListener implements RequestListener<Drawable> {
 
@@ -29,7 +29,7 @@ public abstract class ImageRequestListener implements RequestListener<Drawable> 
         DetailImageListener listener = (DetailImageListener) this;
         ImageView imageView = listener.imageView;
         Context it = listener.context;
-        j.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Context applicationContext = it.getApplicationContext();
         // Attach the touch handler once the image has loaded.
         imageView.setOnTouchListener(new o.d.a.d(applicationContext));

@@ -12,7 +12,7 @@ import o.i.c.y.g;
 
 import kotlin.Pair;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for the config fetch task. It publishes the config flags and then marks the
@@ -24,7 +24,7 @@ public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
 
     @Override
     public final void a(i<Boolean> it) {
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         StatusRepository repository = this.repository;
         q_2<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
         if (serviceStatusLive != null) {
@@ -42,7 +42,7 @@ public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
         // A stored choice wins. The remote flag only supplies the value when the key was never
         // set, and the result is written back.
         String key = this.repository.context.getString(R.string.pref_list_style_key);
-        j.d(key, "context.getString(R.string.pref_list_style_key)");
+        Intrinsics.checkNotNullExpressionValue(key, "context.getString(R.string.pref_list_style_key)");
         StatusRepository repository1 = this.repository;
         AdPreferences prefs = repository1.prefs;
         prefs.putBoolean2(key, prefs.getBoolean(key, repository1.remoteConfig.a("wa_ss_is_styled_list_enabled")));

@@ -33,7 +33,7 @@ import o.i.c.y.s.n_2;
 import kotlin.Pair;
 import kotlin.io.FilesKt;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds preferences, remote config and live values, and lists status media files in a directory.
@@ -63,8 +63,8 @@ public final class StatusRepository {
      * signal are published.
      */
     public StatusRepository(Context context, AdPreferences prefs, g remoteConfig) {
-        j.e(context, "context");
-        j.e(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
         this.firstInterAd = new InterAdPair(null, null);
         this.secondInterAd = new InterAdPair(null, null);
@@ -89,7 +89,7 @@ public final class StatusRepository {
         }
 
         Locale locale = Locale.getDefault();
-        j.d(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         // Language code only, such as "en", without the country.
         String userProperty = locale.getLanguage();
         AdsHelper.setUserProperty(context, new Pair<>("user_locale", userProperty));
@@ -98,7 +98,7 @@ public final class StatusRepository {
         // or year.
         SimpleDateFormat format = new SimpleDateFormat("dd hh:mm:ss a", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        j.d(calendar, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
         userProperty = format.format(calendar.getTime());
         AdsHelper.setUserProperty(context, new Pair<>("local_lime", userProperty));
 
@@ -114,7 +114,7 @@ public final class StatusRepository {
      * empty directory gives an empty list.
      */
     public final List<Status> listStatuses(String dir) {
-        j.e(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         File file = new File(dir);
         if (file.listFiles() != null) {
             // The directory is listed a second time. If that listing returns null, fileList stays
@@ -122,8 +122,8 @@ public final class StatusRepository {
             File[] fileArray = file.listFiles();
             List<File> fileList;
             if (fileArray != null) {
-                j.e(fileArray, "$this$toMutableList");
-                j.e(fileArray, "$this$asCollection");
+                Intrinsics.checkNotNullParameter(fileArray, "$this$toMutableList");
+                Intrinsics.checkNotNullParameter(fileArray, "$this$asCollection");
                 fileList = new ArrayList<>(java.util.Arrays.asList(fileArray));
             } else {
                 fileList = null;
@@ -133,8 +133,8 @@ public final class StatusRepository {
             try {
                 if (fileList != null && fileList.size() > 1) {
                     LastModifiedComparator comparator = new LastModifiedComparator<>();
-                    j.e(fileList, "$this$sortWith");
-                    j.e(comparator, "comparator");
+                    Intrinsics.checkNotNullParameter(fileList, "$this$sortWith");
+                    Intrinsics.checkNotNullParameter(comparator, "comparator");
                     if (fileList.size() > 1) {
                         Collections.sort(fileList, comparator);
                     }
@@ -177,7 +177,7 @@ public final class StatusRepository {
 
                         if (type != null) {
                             String absolutePath = statusFile.getAbsolutePath();
-                            j.d(absolutePath, "file.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                             status = new Status(absolutePath, type, false);
                         }
 

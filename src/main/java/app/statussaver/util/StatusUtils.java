@@ -60,8 +60,8 @@ import kotlin.text.StringsKt;
 import n.h.b.d;
 import n.q.r_2;
 
-import t.h;
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ClickActionListener;
 import unnamed.DialogButtonListener;
@@ -78,8 +78,8 @@ public abstract class StatusUtils {
      * skipped and the result is true.
      */
     public static final boolean allPermissionsGranted(Context context, String... permissions) {
-        j.e(context, "$this$allPermissionsGranted");
-        j.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(context, "$this$allPermissionsGranted");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         String[] utilPermissions;
         if (permissions.length == 0) {
             utilPermissions = getRequestedPermissions(context);
@@ -101,8 +101,8 @@ public abstract class StatusUtils {
      */
     public static final boolean copyFile(Context context, File source) {
         Boolean b;
-        j.e(context, "$this$copyFile");
-        j.e(source, "source");
+        Intrinsics.checkNotNullParameter(context, "$this$copyFile");
+        Intrinsics.checkNotNullParameter(source, "source");
         // the last gallery page decides the target folder
         List pages = PageInfos.pages;
         ListIterator iterator = pages.listIterator(pages.size());
@@ -116,7 +116,7 @@ public abstract class StatusUtils {
         }
        
         String path = selectedPage != null ? selectedPage.getFullPath(context) : null;
-        j.c(path);
+        Intrinsics.checkNotNull(path);
         
         File dest = new File(path);
         dest.mkdirs();
@@ -167,7 +167,7 @@ public abstract class StatusUtils {
     }
 
     public static final Integer getIntRemotely(String key) {
-        j.e(key, "$this$getIntRemotely");
+        Intrinsics.checkNotNullParameter(key, "$this$getIntRemotely");
         Object a = null;
         try {
             a = Integer.valueOf((int) o.i.c.y.g.b().c(key));
@@ -178,12 +178,12 @@ public abstract class StatusUtils {
     }
 
     public static final String getMainPath(Context context) {
-        j.e(context, "$this$getMainPath");
+        Intrinsics.checkNotNullParameter(context, "$this$getMainPath");
         File externalFilesDir = context.getExternalFilesDir(null);
         String attch = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
         // strip the app specific part to get the storage root
         if (attch != null)
-            return t.t.j.j(attch, "Android/data/braledor.add.status.saver" + File.separator + "files", "", false);
+            return StringsKt.replace(attch, "Android/data/braledor.add.status.saver" + File.separator + "files", "", false);
         return null;
     }
 
@@ -210,8 +210,8 @@ public abstract class StatusUtils {
     }
 
     public static final boolean isAppInstalled(Context context, String uri) {
-        j.e(context, "$this$isAppInstalled");
-        j.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "$this$isAppInstalled");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         PackageManager pm = context.getPackageManager();
         try {
             pm.getInstalledApplications(PackageManager.GET_META_DATA).forEach(
@@ -233,22 +233,22 @@ public abstract class StatusUtils {
      * the caller's own services.
      */
     public static final boolean isServiceRunning(Context context, Class<?> cls) {
-        j.e(context, "$this$isServiceRunning");
-        j.e(cls, "serviceClass");
+        Intrinsics.checkNotNullParameter(context, "$this$isServiceRunning");
+        Intrinsics.checkNotNullParameter(cls, "serviceClass");
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        j.c(manager);
+        Intrinsics.checkNotNull(manager);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE))
-            if (j.a(cls.getName(), service.service.getClassName()))
+            if (Intrinsics.areEqual(cls.getName(), service.service.getClassName()))
                 return true;
         return false;
     }
 
     public static final void openGBWhatsApp(Context context) {
-        j.e(context, "$this$openGBWhatsApp");
+        Intrinsics.checkNotNullParameter(context, "$this$openGBWhatsApp");
         Object a;
         try {
             Context appContect = context.getApplicationContext();
-            j.d(appContect, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContect, "applicationContext");
             // getLaunchIntentForPackage returns null when the package is absent. Starting a null
             // intent throws, and the catch turns that into the not-found toast.
             Intent intent = appContect.getPackageManager().getLaunchIntentForPackage("com.gbwhatsapp");
@@ -261,7 +261,7 @@ public abstract class StatusUtils {
         } catch (Throwable th) {
             a = CommonUtils.createFailure(th);
         }
-        Throwable e = h.a(a);
+        Throwable e = CommonUtils.exceptionOrNull(a);
         if (e != null) {
             AppLog.logThrowable(e);
             Toast.makeText(context, context.getString(R.string.no_gb_whatsapp_found), Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public abstract class StatusUtils {
     }
 
     public static final void openWABusiness(Context context) {
-        j.e(context, "$this$openWABusiness");
+        Intrinsics.checkNotNullParameter(context, "$this$openWABusiness");
         Object a;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
@@ -278,13 +278,13 @@ public abstract class StatusUtils {
         } catch (Throwable th) {
             a = CommonUtils.createFailure(th);
         }
-        Throwable k = h.a(a);
+        Throwable k = CommonUtils.exceptionOrNull(a);
         if (k != null)
             Toast.makeText(context, context.getString(R.string.no_wa_business_found), Toast.LENGTH_SHORT).show();
     }
 
     public static final void openWhatsApp(Context context) {
-        j.e(context, "$this$openWhatsApp");
+        Intrinsics.checkNotNullParameter(context, "$this$openWhatsApp");
         Object a;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
@@ -294,15 +294,15 @@ public abstract class StatusUtils {
         } catch (Throwable th) {
             a = CommonUtils.createFailure(th);
         }
-        Throwable k = h.a(a);
+        Throwable k = CommonUtils.exceptionOrNull(a);
         if (k != null) {
             Toast.makeText(context, context.getString(R.string.no_whatsapp_found), Toast.LENGTH_SHORT).show();
         }
     }
 
     public static final void setUpToolbar(AppCompatActivity mainActivity, Toolbar toolbar, boolean isMainPage) {
-        j.e(mainActivity, "$this$setUpToolbar");
-        j.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(mainActivity, "$this$setUpToolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         // install the toolbar as the support action bar; the theme must not supply a window
         // action bar, or this fails
         mainActivity.setSupportActionBar(toolbar);
@@ -317,9 +317,9 @@ public abstract class StatusUtils {
     }
 
     public static final void shareImage(Context context, String uriToImage, StatusType statusType, boolean isWhatsAppApp, boolean snowText) {
-        j.e(context, "$this$shareImage");
-        j.e(uriToImage, "uriToImage");
-        j.e(statusType, "statusType");
+        Intrinsics.checkNotNullParameter(context, "$this$shareImage");
+        Intrinsics.checkNotNullParameter(uriToImage, "uriToImage");
+        Intrinsics.checkNotNullParameter(statusType, "statusType");
         Object a;
         try {
             // The authority is the package name, so the manifest's FileProvider authority must
@@ -355,7 +355,7 @@ public abstract class StatusUtils {
      * and bit 2 resets feedBackEmail to the default address, so a mask of 3 resets both. Nothing
      * is shown once the user has rated before.
      */
-    public static void showExitRatingDialog(Activity $this$showExitRating, boolean isExitDialog, int feedBackEmail, NativeAdPair pair, t.p.a.l l, int defaultMask) {
+    public static void showExitRatingDialog(Activity $this$showExitRating, boolean isExitDialog, int feedBackEmail, NativeAdPair pair, Function1 l, int defaultMask) {
         if ((defaultMask & 1) != 0) {
             isExitDialog = false;
         }
@@ -364,30 +364,30 @@ public abstract class StatusUtils {
             feedBackEmail = R.string.feedback_email;
         }
        
-        j.e($this$showExitRating, "appContext");
+        Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
         SharedPreferences preferences = r_2.a($this$showExitRating);
-        j.d(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
-        j.e("is_rated_before", "key");
+        Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
+        Intrinsics.checkNotNullParameter("is_rated_before", "key");
         if (!(preferences.getBoolean("is_rated_before", false))) {
             AlertDialog.Builder builder = new AlertDialog.Builder($this$showExitRating);
             View dialogView = LayoutInflater.from($this$showExitRating).inflate(R.layout.exit_rating_dialog, null);
-            j.d(dialogView, "dialogView");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
             SimpleRatingBar ratingBar = (SimpleRatingBar) dialogView.findViewById(R.id.exit_rating_bar);
             RatingSubmitTask ratingSubmission = new RatingSubmitTask($this$showExitRating, ratingBar, feedBackEmail);
             builder.setView(dialogView);
 
             if (isExitDialog) {
                 ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.are_you_leaving);
-                j.e($this$showExitRating, "appContext");
+                Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
                 SharedPreferences exitPreferences = r_2.a($this$showExitRating);
-                j.d(exitPreferences, "PreferenceManager.getDef…edPreferences(appContext)");
-                j.e("is_rated_before", "key");
+                Intrinsics.checkNotNullExpressionValue(exitPreferences, "PreferenceManager.getDef…edPreferences(appContext)");
+                Intrinsics.checkNotNullParameter("is_rated_before", "key");
                 if (exitPreferences.getBoolean("is_rated_before", false)) {
                     TextView rateUsText = (TextView) dialogView.findViewById(R.id.tv_rate_us);
-                    j.d(rateUsText, "tv_rate_us");
+                    Intrinsics.checkNotNullExpressionValue(rateUsText, "tv_rate_us");
                     rateUsText.setVisibility(View.GONE);
 
-                    j.d(ratingBar, "ratingBar");
+                    Intrinsics.checkNotNullExpressionValue(ratingBar, "ratingBar");
                     ratingBar.setVisibility(View.GONE);
                 }
             }
@@ -399,7 +399,7 @@ public abstract class StatusUtils {
             int submitButtonText = isExitDialog ? R.string.exit_ : R.string.rate_us;
             builder.setPositiveButton(submitButtonText, new RateDialogClickListener($this$showExitRating, isExitDialog, ratingSubmission));
             AlertDialog dialog = builder.create();
-            j.d(dialog, "builder.create()");
+            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
             dialog.show();
             // The rating listener is attached after show because it needs the created dialog in
             // order to close it.
@@ -420,29 +420,29 @@ public abstract class StatusUtils {
     }
 
     public static final void showHelpDialog(Activity activity) {
-        j.e(activity, "$this$showHelpDialog");
+        Intrinsics.checkNotNullParameter(activity, "$this$showHelpDialog");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_help, null);
         builder.setView(dialogView);
         Dialog dialog = builder.create();
-        j.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
-        j.d(dialogView, "dialogView");
+        Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
         AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_done);
         ClickActionListener c = new ClickActionListener(1, dialog);
         okButton.setOnClickListener(c);
     }
 
     public static final void showPermissionDialog(Activity activity) {
-        j.e(activity, "$this$showPermissionDialog");
+        Intrinsics.checkNotNullParameter(activity, "$this$showPermissionDialog");
         // Runtime permissions exist only from API 23, so older devices never see this dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dlg_permission, null);
             builder.setView(dialogView);
             Dialog dialog = builder.create();
-            j.d(dialog, "builder.create()");
-            j.d(dialogView, "dialogView");
+            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
 
             AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_ok);
             DialogButtonListener c = new DialogButtonListener(1, activity, dialog);
@@ -453,7 +453,7 @@ public abstract class StatusUtils {
             cancelButton.setOnClickListener(cc);
             dialog.show();
             Window window = dialog.getWindow();
-            j.c(window);
+            Intrinsics.checkNotNull(window);
             // The window background is made transparent after show so the layout's own background
             // defines the dialog's shape.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -470,7 +470,7 @@ public abstract class StatusUtils {
             showToolbarHomeIcon = false;
         }
        
-        j.e(context, "$this$startMainActivity");
+        Intrinsics.checkNotNullParameter(context, "$this$startMainActivity");
         Class<MainActivity> cls = MainActivity.class;
         Pair[] fArr = new Pair[1];
         fArr[0] = new Pair<>("settings_key", showToolbarHomeIcon);

@@ -10,7 +10,7 @@ import n.q.r_2;
 
 import o.f.a.f;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathChooserListener implements f {
     public final FragmentActivity context;
@@ -22,15 +22,15 @@ public final class PathChooserListener implements f {
     @Override // o.f.a.f
     public final void a(String path) {
         FragmentActivity it = this.context;
-        j.d(it, "this");
-        j.e(it, "appContext");
+        Intrinsics.checkNotNullExpressionValue(it, "this");
+        Intrinsics.checkNotNullParameter(it, "appContext");
         SharedPreferences preferences = r_2.a(it);
-        j.d(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
         String string = this.context.getString(R.string.pref_path_chooser_key);
-        j.d(string, "getString(R.string.pref_path_chooser_key)");
-        j.d(path, "path");
-        j.e(string, "key");
-        j.e(path, "value");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_path_chooser_key)");
+        Intrinsics.checkNotNullExpressionValue(path, "path");
+        Intrinsics.checkNotNullParameter(string, "key");
+        Intrinsics.checkNotNullParameter(path, "value");
         // Store the chosen path in the default preferences.
         preferences.edit().putString(string, path).apply();
     }

@@ -4,7 +4,7 @@ import app.status.scan.StatusRepository;
 
 import n.o.y_2;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewModel extends y_2 {
     public final StatusRepository repo;
@@ -13,7 +13,7 @@ public final class SettingsViewModel extends y_2 {
      * The repository is fixed at construction and the field never changes.
      */
     public SettingsViewModel(StatusRepository repo2) {
-        j.e(repo2, "repo");
+        Intrinsics.checkNotNullParameter(repo2, "repo");
         this.repo = repo2;
     }
 }

@@ -2,22 +2,23 @@ package app.ui.settings;
 
 import n.o.d0;
 
-import t.p.b.k;
-import t.p.b.m;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call passes storeOwner and the SettingsViewModel class to o.k.a.a.j, with two null extra
  * arguments.
  */
-public final class SettingsViewModelLazy extends k implements t.p.a.a {
+public final class SettingsViewModelLazy extends Lambda implements Function0 {
     public final d0 storeOwner;
 
-    @Override // t.p.a.a
-    public Object a() {
-        return o.k.a.a.j(storeOwner, m.a(SettingsViewModel.class), null, null);
+    @Override // Function0
+    public Object invoke() {
+        return o.k.a.a.j(storeOwner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
     }
 
-    public SettingsViewModelLazy(d0 storeOwner, w.b.c.k.a qualifier, t.p.a.a parameters) {
+    public SettingsViewModelLazy(d0 storeOwner, w.b.c.k.a qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }

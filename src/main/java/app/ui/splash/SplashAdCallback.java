@@ -8,16 +8,17 @@ import kotlin.Unit;
 
 import o.i.b.b.a.s.j;
 
-import t.p.a.l;
-import t.p.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashAdCallback extends k implements l {
+public final class SplashAdCallback extends Lambda implements Function1 {
     public final SplashActivity outer;
 
     // Called when the splash native ad has loaded.
-    @Override // t.p.a.l
-    public Object e(Object obj) {
-        t.p.b.j.e((j) obj, "it");
+    @Override // Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((j) obj, "it");
         AdsHelper.logEvent(this.outer, "splash_native", " Loaded " + this.outer.getMillisRemaining() / 1000);
         // The skip timer is always cancelled here and started again only when the view model
         // reports isAccepted(); otherwise it stays stopped.

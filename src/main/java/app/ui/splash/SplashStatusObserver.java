@@ -15,7 +15,7 @@ import n.o.r_2;
 
 import kotlin.Pair;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a pair of defaults, first for the alert service and second for auto save, and uses it to settle
@@ -32,29 +32,29 @@ public final class SplashStatusObserver<T> implements r_2 {
         // both defaults arrive.
         if (pair.getFirst() != null && pair.getSecond() != null) {
             String pref_alert_service_key = this.activity.getString(R.string.pref_alert_service_key);
-            j.d(pref_alert_service_key, "getString(R.string.pref_alert_service_key)");
+            Intrinsics.checkNotNullExpressionValue(pref_alert_service_key, "getString(R.string.pref_alert_service_key)");
             String pref_auto_save_key = this.activity.getString(R.string.pref_auto_save_key);
-            j.d(pref_auto_save_key, "getString(R.string.pref_auto_save_key)");
+            Intrinsics.checkNotNullExpressionValue(pref_auto_save_key, "getString(R.string.pref_auto_save_key)");
             SplashActivity splashActivity = this.activity;
-            j.e(splashActivity, "appContext");
+            Intrinsics.checkNotNullParameter(splashActivity, "appContext");
             SharedPreferences default_prefs = n.q.r_2.a(splashActivity);
-            j.d(default_prefs, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Intrinsics.checkNotNullExpressionValue(default_prefs, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Object alertOnByDefault = pair.getFirst();
-            j.c(alertOnByDefault);
+            Intrinsics.checkNotNull(alertOnByDefault);
             // Both sides must be Booleans; any other type throws ClassCastException on this cast.
             boolean alertDefault = (Boolean) alertOnByDefault;
-            j.e(pref_alert_service_key, "key");
+            Intrinsics.checkNotNullParameter(pref_alert_service_key, "key");
             // A value already stored under the key wins, and the pair's value is used only when the key is
             // absent.
             boolean default_alert_key = default_prefs.getBoolean(pref_alert_service_key, alertDefault);
             SplashActivity splashActivity1 = this.activity;
-            j.e(splashActivity1, "appContext");
+            Intrinsics.checkNotNullParameter(splashActivity1, "appContext");
             SharedPreferences default_prefs1 = n.q.r_2.a(splashActivity1);
-            j.d(default_prefs1, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Intrinsics.checkNotNullExpressionValue(default_prefs1, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Object autoSaveOnByDefault = pair.getSecond();
-            j.c(autoSaveOnByDefault);
+            Intrinsics.checkNotNull(autoSaveOnByDefault);
             boolean autoSaveDefault = (Boolean) autoSaveOnByDefault;
-            j.e(pref_auto_save_key, "key");
+            Intrinsics.checkNotNullParameter(pref_auto_save_key, "key");
             boolean default_auto_key = default_prefs1.getBoolean(pref_auto_save_key, autoSaveDefault);
             // Start the notification service when either option is on and it is not running yet.
             if ((default_alert_key || default_auto_key) && !StatusUtils.isServiceRunning(this.activity, NotifyStatusService.class)) {
@@ -68,18 +68,18 @@ public final class SplashStatusObserver<T> implements r_2 {
                 }
             }
             SplashActivity splashActivity2 = this.activity;
-            j.e(splashActivity2, "appContext");
+            Intrinsics.checkNotNullParameter(splashActivity2, "appContext");
             SharedPreferences default_prefs2 = n.q.r_2.a(splashActivity2);
-            j.d(default_prefs2, "PreferenceManager.getDef\u2026edPreferences(appContext)");
-            j.e(pref_alert_service_key, "key");
+            Intrinsics.checkNotNullExpressionValue(default_prefs2, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Intrinsics.checkNotNullParameter(pref_alert_service_key, "key");
             // Writing the resolved values back pins them, so later pairs with different defaults
             // no longer change these settings.
             default_prefs2.edit().putBoolean(pref_alert_service_key, default_alert_key).apply();
             SplashActivity splashActivity3 = this.activity;
-            j.e(splashActivity3, "appContext");
+            Intrinsics.checkNotNullParameter(splashActivity3, "appContext");
             SharedPreferences default_prefs3 = n.q.r_2.a(splashActivity3);
-            j.d(default_prefs3, "PreferenceManager.getDef\u2026edPreferences(appContext)");
-            j.e(pref_auto_save_key, "key");
+            Intrinsics.checkNotNullExpressionValue(default_prefs3, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Intrinsics.checkNotNullParameter(pref_auto_save_key, "key");
             default_prefs3.edit().putBoolean(pref_auto_save_key, default_auto_key).apply();
         }
     }

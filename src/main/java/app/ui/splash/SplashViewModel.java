@@ -4,13 +4,13 @@ import app.status.scan.StatusRepository;
 
 import n.o.y_2;
 
-import t.p.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashViewModel extends y_2 {
     public final StatusRepository repo;
 
     public SplashViewModel(StatusRepository repo2) {
-        j.e(repo2, "repo");
+        Intrinsics.checkNotNullParameter(repo2, "repo");
         this.repo = repo2;
     }
 

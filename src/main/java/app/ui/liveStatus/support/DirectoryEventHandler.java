@@ -1,14 +1,16 @@
 package app.ui.liveStatus.support;
 
 import app.log.AppLog;
-import t.p.a.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument directory callback that refreshes the media list on file changes.
  */
 public final class DirectoryEventHandler
-extends t.p.b.k
-implements q_2 {
+extends Lambda
+implements Function3 {
     public final LiveStatusViewModel viewModel;
 
     public DirectoryEventHandler(LiveStatusViewModel liveStatusViewModel) {
@@ -18,10 +20,10 @@ implements q_2 {
 
     /* Re-emits the current path when a file is created, deleted or moved in the watched directory. */
     @Override
-    public Object c(Object eventObject, Object pathObject, Object thirdObject) {
+    public Object invoke(Object eventObject, Object pathObject, Object thirdObject) {
         int events = ((Number)eventObject).intValue();
         String path = (String)pathObject;
-        t.p.b.j.e((String)thirdObject, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter((String)thirdObject, "<anonymous parameter 2>");
         // Masking with 0xfff drops higher flag bits, so events on subdirectories still match.
         int event = events & 0xfff;
         if (event == 256 || event == 128 || event == 64 || event == 512) {

@@ -16,6 +16,8 @@ import n.o.r_2;
 import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import unnamed.StatusDisplayCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observes the styled flag and rebuilds layout managers and listeners for both the images and
  * videos lists on each change.
@@ -35,7 +37,7 @@ implements r_2 {
     public void a(Object object) {
         Boolean styled = (Boolean)object;
         RecyclerView imagesRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_images)).getRecyclerView();
-        t.p.b.j.d(styled, "isStyled");
+        Intrinsics.checkNotNullExpressionValue(styled, "isStyled");
         RecyclerView.LayoutManager layoutManager;
         if (styled) {
             LiveStatusFragment liveStatusFragment = this.fragment;
@@ -47,7 +49,7 @@ implements r_2 {
             GridLayoutManager gridLayoutManager = liveStatusFragment.createGridLayoutManager();
             layoutManager = gridLayoutManager;
             StatusMonetizedAdapter adapter = this.fragment.monetizedAdapter;
-            t.p.b.j.e(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
             // Only the grid layout gets the span lookup, so wide items take two columns; staggered
             // layouts size items themselves.
             gridLayoutManager.setSpanSizeLookup(new StatusSpanSizeLookup(adapter));
@@ -57,7 +59,7 @@ implements r_2 {
         StatusDisplayCallback imagesCallback = new StatusDisplayCallback(0, imagesAdapter, this, styled);
         // Throws a NullPointerException if the fragment has no images adapter yet.
         Objects.requireNonNull(imagesAdapter);
-        t.p.b.j.e(imagesCallback, "listener");
+        Intrinsics.checkNotNullParameter(imagesCallback, "listener");
         // The listener is set before the adapter is attached, so the first bind already sees the
         // new styled value.
         imagesAdapter.setStatusClickListener(imagesCallback);
@@ -70,7 +72,7 @@ implements r_2 {
         // Index 1 marks the videos list, and index 0 the images list.
         StatusDisplayCallback videosCallback = new StatusDisplayCallback(1, videosAdapter, this, styled);
         Objects.requireNonNull(videosAdapter);
-        t.p.b.j.e(videosCallback, "listener");
+        Intrinsics.checkNotNullParameter(videosCallback, "listener");
         videosAdapter.itemClickListener = videosCallback;
         videosRecyclerView.setAdapter(videosAdapter);
     }

@@ -15,6 +15,8 @@ import java.util.List;
 import n.o.q_2;
 import n.o.y_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the watched path, the media list mapped from it, and the repository's styled and
  * selected-directory values.
@@ -30,7 +32,7 @@ extends y_2 {
 
     public LiveStatusViewModel(StatusRepository statusRepository) {
         super();
-        t.p.b.j.e((Object)statusRepository, (String)"repo");
+        Intrinsics.checkNotNullParameter((Object)statusRepository, (String)"repo");
         this.repo = statusRepository;
         this.pathInput = new q_2<>();
         new q_2<>();
@@ -51,7 +53,7 @@ extends y_2 {
     }
 
     public final void observePath(String path) {
-        t.p.b.j.e((Object)path, (String)"path");
+        Intrinsics.checkNotNullParameter((Object)path, (String)"path");
         // The path is published before watching starts, so the list loads even if watching fails.
         this.pathInput.h(path);
         // Only one directory is watched at a time.

@@ -7,6 +7,8 @@ import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Keeps the bottom navigation selection in sync with the view pager. */
 public final class MainPageChangeListener
 implements n.w.a.f.c {
@@ -25,12 +27,12 @@ implements n.w.a.f.c {
         // Rebuilds the options menu for the new page.
         this.$this_setupViewPager.invalidateOptionsMenu();
         BottomNavigationView navView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
-        t.p.b.j.d(navView, "nav_view");
+        Intrinsics.checkNotNullExpressionValue(navView, "nav_view");
         BottomNavigationView bottomNavigationView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
-        t.p.b.j.d(bottomNavigationView, "nav_view");
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "nav_view");
         // Nav menu items must follow pager order, and the position must be a valid menu index.
         MenuItem item = bottomNavigationView.getMenu().getItem(position);
-        t.p.b.j.d(item, "nav_view.menu.getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "nav_view.menu.getItem(position)");
         // Sets the selection by item id, matching the pager page at the same index.
         navView.setSelectedItemId(item.getItemId());
     }

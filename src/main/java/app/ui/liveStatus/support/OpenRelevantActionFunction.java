@@ -4,17 +4,21 @@ import android.view.View;
 
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a clicked view to the fragment's openWhatsApp method (its empty-list action).
  */
 public final class OpenRelevantActionFunction
-extends t.p.b.i
-implements t.p.a.l {
+extends FunctionReferenceImpl
+implements Function1 {
     @Override
-    public Object e(Object object) {
+    public Object invoke(Object object) {
         View view = (View)object;
-        t.p.b.j.e((Object)view, (String)"p1");
-        ((LiveStatusFragment)this.c).openWhatsApp(view);
+        Intrinsics.checkNotNullParameter((Object)view, (String)"p1");
+        ((LiveStatusFragment)this.receiver).openWhatsApp(view);
         return kotlin.Unit.INSTANCE;
     }
 

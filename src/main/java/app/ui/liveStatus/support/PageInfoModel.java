@@ -8,6 +8,8 @@ import braledor.add.status.saver.R;
 
 import n.q.r_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes one main screen page: title and icon resources, an optional relative path, and its
  * gallery, settings and default flags.
@@ -39,7 +41,7 @@ public final class PageInfoModel {
 
     /* Full directory of the page: the storage root plus the relative path, or the chosen gallery path. */
     public final String getFullPath(Context context) {
-        t.p.b.j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String fullPath;
         // A page with a relative path always returns here, before any gallery check.
         if (this.path != null) {
@@ -50,15 +52,15 @@ public final class PageInfoModel {
         }
         // The gallery page uses the user-chosen folder from default shared preferences.
         if (this.isGallery) {
-            t.p.b.j.e(context, "appContext");
+            Intrinsics.checkNotNullParameter(context, "appContext");
             SharedPreferences preferences = r_2.a(context);
-            t.p.b.j.d(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             String key = context.getString(R.string.pref_path_chooser_key);
-            t.p.b.j.d(key, "context.getString(R.string.pref_path_chooser_key)");
+            Intrinsics.checkNotNullExpressionValue(key, "context.getString(R.string.pref_path_chooser_key)");
             // Fallback when no folder is stored yet: storage root plus the default_path string.
             String defaultValue = StatusUtils.getMainPath(context) + context.getString(R.string.default_path);
-            t.p.b.j.e(key, "key");
-            t.p.b.j.e(defaultValue, "defaultValue");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
             fullPath = preferences.getString(key, defaultValue);
         } else {
             // Pages with neither a path nor the gallery flag, such as settings, have no directory.
@@ -75,7 +77,7 @@ public final class PageInfoModel {
                 // Equal only when all seven fields match; paths compare so that two nulls are
                 // equal.
                 if (this.pageId == model.pageId && this.title == model.title && this.icon == model.icon
-                        && t.p.b.j.a(this.path, model.path) && this.isGallery == model.isGallery
+                        && Intrinsics.areEqual(this.path, model.path) && this.isGallery == model.isGallery
                         && this.isSettings == model.isSettings && this.isDefault == model.isDefault) {
                     return true;
                 }

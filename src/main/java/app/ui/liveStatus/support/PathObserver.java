@@ -4,6 +4,8 @@ import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 
 import n.o.r_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each new path emitted restarts directory watching on it through the view model.
  */
@@ -21,7 +23,7 @@ implements r_2 {
         LiveStatusFragment liveStatusFragment = this.fragment;
         int initialPosition = LiveStatusFragment.INITIAL_POSITION;
         LiveStatusViewModel viewModel = liveStatusFragment.getStatusViewModel();
-        t.p.b.j.d(path, "it");
+        Intrinsics.checkNotNullExpressionValue(path, "it");
         // This also stops the observer of the previous path.
         viewModel.observePath(path);
     }

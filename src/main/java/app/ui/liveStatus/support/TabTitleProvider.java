@@ -3,17 +3,21 @@ package app.ui.liveStatus.support;
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* Supplies the tab title for a view pager position. */
 public final class TabTitleProvider
-extends t.p.b.k
-implements t.p.a.l {
+extends Lambda
+implements Function1 {
     /**
      * The fragment whose strings supply the tab titles.
      */
     public final LiveStatusFragment $this_setupViewPager;
 
     @Override
-    public Object e(Object object) {
+    public Object invoke(Object object) {
         int position = ((Number)object).intValue();
         Object title = "";
         switch (position) {
@@ -24,14 +28,14 @@ implements t.p.a.l {
             case 1: {
                 // Position 1 is the videos tab.
                 String videosTitle = this.$this_setupViewPager.getString(R.string.title_vides);
-                t.p.b.j.d((Object)videosTitle, (String)"getString(R.string.title_vides)");
+                Intrinsics.checkNotNullExpressionValue((Object)videosTitle, (String)"getString(R.string.title_vides)");
                 return videosTitle;
             }
             // Position 0 falls out of the switch and gets the images title below.
             case 0: 
         }
         title = this.$this_setupViewPager.getString(R.string.title_images);
-        t.p.b.j.d((Object)title, (String)"getString(R.string.title_images)");
+        Intrinsics.checkNotNullExpressionValue((Object)title, (String)"getString(R.string.title_images)");
         return title;
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class Country implements Serializable {
 
     @SerializedName("name")
@@ -22,7 +24,7 @@ public final class Country implements Serializable {
     public boolean equals(Object other) {
         if (other instanceof Country) {
             // Only the names go into the comparison, so code plays no part in equality.
-            return t.t.j.a(name, ((Country) other).name, true);
+            return StringsKt.equals(name, ((Country) other).name, true);
         } else {
             return false;
         }

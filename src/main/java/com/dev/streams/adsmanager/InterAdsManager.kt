@@ -81,10 +81,10 @@ fun Context.loadFacebookInterstitial(
     val interstitial = InterstitialAd(this, placementId)
     val listener = FacebookInterstitialListener(
         this,
-        dismissCallback?.let { t.p.a.a<Any?> { it() } },
+        dismissCallback,
         shouldReload,
         unitId,
-        adLoadCallback?.let { t.p.a.l<Any?, Any?> { ad -> it(ad as InterAdPair) } },
+        adLoadCallback?.let { { ad: Any? -> it(ad as InterAdPair) } },
         interstitial
     )
     interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(listener).build())

@@ -1,24 +1,26 @@
 package w.b.c.m;
 
-import t.p.b.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 /**
  * Defers a call: the fields captured at construction are passed unchanged to c.b each time a()
  * runs.
  */
-public final class a extends k<Object> implements t.p.a.a<Object> {
+public final class a extends Lambda<Object> implements Function0<Object> {
 
     public final b c;
     public final w.b.c.k.a d;
-    public final t.r.b e;
-    public final t.p.a.a f;
+    public final KClass e;
+    public final Function0 f;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return this.c.b(this.d, this.e, this.f);
     }
 
-    public a(b c, w.b.c.k.a d, t.r.b e, t.p.a.a f) {
+    public a(b c, w.b.c.k.a d, KClass e, Function0 f) {
         super(0);
         this.c = c;
         this.d = d;

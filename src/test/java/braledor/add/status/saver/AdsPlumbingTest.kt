@@ -82,7 +82,7 @@ class AdsPlumbingTest {
     @Test
     fun nativeAdsFallBackOnlyForTheCombinedPriorities() {
         var closed = 0
-        val close = t.p.a.a<Any?> { closed++ }
+        val close = { closed++ }
         val container = FrameLayout(app).apply { addView(TextView(app)) }
 
         AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB_FACEBOOK), container, R.layout.ad_grid_list, null, close).c(3)
@@ -124,8 +124,8 @@ class AdsPlumbingTest {
         val loaded = mutableListOf<Any?>()
         var dismissed = 0
         val interstitial = InterstitialAd(app, "x")
-        val listener = FacebookInterstitialListener(app, t.p.a.a<Any?> { dismissed++ }, false, unit(AdsPriority.FACEBOOK),
-            t.p.a.l<Any?, Any?> { loaded.add(it) }, interstitial)
+        val listener = FacebookInterstitialListener(app, { dismissed++ }, false, unit(AdsPriority.FACEBOOK),
+            { loaded.add(it) }, interstitial)
         listener.onAdLoaded(interstitial)
         assertEquals(InterAdPair(null, interstitial), loaded.single())
         listener.onInterstitialDismissed(interstitial)
@@ -141,7 +141,7 @@ class AdsPlumbingTest {
         screen.setContentView(android.widget.LinearLayout(screen).apply { addView(container); addView(fbContainer) })
         val ad = o.i.b.b.a.s.j()
         var heard: Any? = null
-        AdMobLoadedListener(app, R.layout.ad_grid_list, container, t.p.a.l<Any?, Any?> { heard = it }).a(ad)
+        AdMobLoadedListener(app, R.layout.ad_grid_list, container, { heard = it }).a(ad)
         idle()
         assertTrue(heard === ad)
         assertEquals(View.VISIBLE, container.visibility)

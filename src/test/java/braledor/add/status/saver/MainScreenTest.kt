@@ -129,7 +129,7 @@ class MainScreenTest {
         val activity = startMain().get()
         // the remote flag for the exit interstitial is off by default: nothing loaded
         assertFalse(activity.exitInterAd.isLoaded)
-        unnamed.InterAdPairCallback(3, activity).e(InterAdPair(null, InterstitialAd(activity, "id")))
+        unnamed.InterAdPairCallback(3, activity).invoke(InterAdPair(null, InterstitialAd(activity, "id")))
         assertNotNull(activity.exitInterAd.interFB)
         assertTrue(events().contains("exit_inter_FB"))
 

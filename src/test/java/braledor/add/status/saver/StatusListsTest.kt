@@ -211,9 +211,9 @@ class StatusListsTest {
         viewModel.pathInput.observeForever { emitted++ }
         viewModel.pathInput.h("/some/path")
         val handler = DirectoryEventHandler(viewModel)
-        listOf(256, 512, 64, 128, 256 or 0x40000000).forEach { handler.c(it, "x.jpg", "/some/path"); idle() }
+        listOf(256, 512, 64, 128, 256 or 0x40000000).forEach { handler.invoke(it, "x.jpg", "/some/path"); idle() }
         assertEquals(6, emitted)
-        listOf(2, 8, 32, 1024, 0x1000).forEach { handler.c(it, "x.jpg", "/some/path"); idle() }
+        listOf(2, 8, 32, 1024, 0x1000).forEach { handler.invoke(it, "x.jpg", "/some/path"); idle() }
         assertEquals(6, emitted)
     }
 }

@@ -19,14 +19,13 @@ import o.i.b.b.g.a.w9
 
 import app.di.modules.AppModules
 
-import t.o.b
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 class AppDelegate : Application() {
     init {
-        b.a(arrayOf("8828CB15EBDE5AFE57E4E2DB9E059E6F"))
+        listOf("8828CB15EBDE5AFE57E4E2DB9E059E6F")
     }
 
     override fun onCreate() {

@@ -108,7 +108,7 @@ class LiveStatusFragment : Fragment() {
 
         // Set up the PageTitleCallback for the ViewPager
         val tabTitles = TabTitleProvider(this)
-        vpStatus.setPageTitleCallBack { tabTitles.e(it) as CharSequence? }
+        vpStatus.setPageTitleCallBack { tabTitles.invoke(it) as CharSequence? }
 
         // Link the TabLayout to the ViewPager
         tlStatusType.setupWithViewPager(vpStatus)

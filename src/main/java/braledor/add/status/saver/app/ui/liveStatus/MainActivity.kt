@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
         val repository: StatusRepository = get()
         billingProcessor = e(this, object : e.a {
             override fun a(productId: String) {
-                DeferredAction(3, repository).a()
+                DeferredAction(3, repository).invoke()
             }
 
             override fun b(code: Int, error: Throwable?) {
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
     /** Loads the placement's interstitial, with its remote priority, when its remote flag is on. */
     private fun loadInter(unit: ADUnitPlacements.Placement, flagKey: String, priorityKey: String, reload: Boolean, callback: InterAdPairCallback) {
         AdsHelper.getPriorityRemotely(priorityKey)?.let { unit.priority = it }
-        loadInterstitial(unitId = unit, shouldReload = reload, adLoadCallback = { callback.e(it) }, remoteConfigKey = flagKey)
+        loadInterstitial(unitId = unit, shouldReload = reload, adLoadCallback = { callback.invoke(it) }, remoteConfigKey = flagKey)
     }
 
     /** A Facebook share of the app (remove-ads offer, request 4350) that comes back OK gives the remote number of days without ads. */
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_rated_before", false)) {
             finish()
         } else {
-            DeferredAction(4, this).a()
+            DeferredAction(4, this).invoke()
         }
     }
 

@@ -214,7 +214,7 @@ class SplashActivity : AppCompatActivity() {
                 frameLayout = view,
                 layout = layout,
                 unitId = ADUnitPlacements.SPLASH_NATIVE_AD,
-                mmLoadedListener = { SplashAdCallback(this@SplashActivity).e(nativeAd) },
+                mmLoadedListener = { SplashAdCallback(this@SplashActivity).invoke(nativeAd) },
                 configKey = "wa_ss_is_splash_native"
             )
         })

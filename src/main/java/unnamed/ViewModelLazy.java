@@ -1,6 +1,6 @@
 package unnamed;
 
-import n.o.d0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.liveStatus.support.LiveStatusViewModel;
 
@@ -15,7 +15,7 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     public final Object extras;
 
     /**
-     * owner must be a d0. qualifier and extras are stored but never read.
+     * owner must be a ViewModelStoreOwner. qualifier and extras are stored but never read.
      */
     public ViewModelLazy(int id, Object dStore, Object name, Object scope) {
         super(0);
@@ -31,9 +31,9 @@ public final class ViewModelLazy extends Lambda implements Function0 {
         switch (kind) {
             // Kinds 0 and 1 make the same call, and any other kind throws.
             case 0:
-                return o.k.a.a.j((d0) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
+                return o.k.a.a.j((ViewModelStoreOwner) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
             case 1:
-                return o.k.a.a.j((d0) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
+                return o.k.a.a.j((ViewModelStoreOwner) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
 
             default:
                 throw null;

@@ -2,11 +2,11 @@ package app.media.delete;
 
 import app.status.scan.StatusRepository;
 
-import n.o.y_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DetailViewModel extends y_2 {
+public final class DetailViewModel extends ViewModel {
     public final StatusRepository repo;
 
     /**

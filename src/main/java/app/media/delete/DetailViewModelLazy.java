@@ -1,6 +1,6 @@
 package app.media.delete;
 
-import n.o.d0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
  * arguments.
  */
 public final class DetailViewModelLazy extends Lambda implements Function0 {
-    public final d0 storeOwner;
+    public final ViewModelStoreOwner storeOwner;
 
     @Override // Function0
     public Object invoke() {
         return o.k.a.a.j(storeOwner, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, null);
     }
 
-    public DetailViewModelLazy(d0 storeOwner, w.b.c.k.a qualifier, Function0 parameters) {
+    public DetailViewModelLazy(ViewModelStoreOwner storeOwner, w.b.c.k.a qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }

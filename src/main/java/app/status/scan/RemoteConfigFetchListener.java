@@ -4,7 +4,7 @@ import braledor.add.status.saver.R;
 
 import app.ads.listener.AdPreferences;
 
-import n.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import o.i.b.b.j.d;
 import o.i.b.b.j.i;
@@ -26,18 +26,18 @@ public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
     public final void a(i<Boolean> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         StatusRepository repository = this.repository;
-        q_2<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
+        MutableLiveData<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
         if (serviceStatusLive != null) {
             g remoteConfig = repository.remoteConfig;
             // Each flag stays null when there is no config.
             Boolean isServiceEnabled = remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_service_enabled")) : null;
             g remoteConfig1 = this.repository.remoteConfig;
             Boolean isAutoSaveEnabled = remoteConfig1 != null ? Boolean.valueOf(remoteConfig1.a("wa_ss_is_auto_save_enabled")) : null;
-            serviceStatusLive.i(new Pair<>(isServiceEnabled, isAutoSaveEnabled));
+            serviceStatusLive.postValue(new Pair<>(isServiceEnabled, isAutoSaveEnabled));
         }
-        q_2<Boolean> fetchDoneLive = this.repository.fetchDoneLive;
+        MutableLiveData<Boolean> fetchDoneLive = this.repository.fetchDoneLive;
         if (fetchDoneLive != null) {
-            fetchDoneLive.i(Boolean.TRUE);
+            fetchDoneLive.postValue(Boolean.TRUE);
         }
         // A stored choice wins. The remote flag only supplies the value when the key was never
         // set, and the result is written back.

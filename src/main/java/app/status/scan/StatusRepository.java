@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import n.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import o.c.a.a.a.e;
 import o.i.b.b.j.g0;
@@ -49,14 +49,14 @@ public final class StatusRepository {
     public InterAdPair secondInterAd;
     public InterAdPair thirdInterAd;
 
-    public final q_2<Pair<Boolean, Boolean>> serviceStatusLive;
-    public final q_2<Boolean> fetchDoneLive;
-    public final q_2<Boolean> loadingLive;
-    public final q_2<String> messageLive;
+    public final MutableLiveData<Pair<Boolean, Boolean>> serviceStatusLive;
+    public final MutableLiveData<Boolean> fetchDoneLive;
+    public final MutableLiveData<Boolean> loadingLive;
+    public final MutableLiveData<String> messageLive;
     /** The list style chosen in settings (true: styled), pushed to the lists. */
-    public final q_2<Boolean> styled = new q_2<>();
+    public final MutableLiveData<Boolean> styled = new MutableLiveData<>();
     /** The save folder chosen in settings, pushed to the Saved page. */
-    public final q_2<String> selectedPath = new q_2<>();
+    public final MutableLiveData<String> selectedPath = new MutableLiveData<>();
 
     /**
      * When remoteConfig is null, no fetch starts and the listener never runs, so no flags or done
@@ -102,10 +102,10 @@ public final class StatusRepository {
         userProperty = format.format(calendar.getTime());
         AdsHelper.setUserProperty(context, new Pair<>("local_lime", userProperty));
 
-        this.serviceStatusLive = new q_2();
-        this.fetchDoneLive = new q_2();
-        this.loadingLive = new q_2();
-        this.messageLive = new q_2();
+        this.serviceStatusLive = new MutableLiveData();
+        this.fetchDoneLive = new MutableLiveData();
+        this.loadingLive = new MutableLiveData();
+        this.messageLive = new MutableLiveData();
     }
 
     /**

@@ -57,8 +57,8 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import n.h.b.d;
-import n.q.r_2;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +87,7 @@ public abstract class StatusUtils {
             utilPermissions = permissions;
         }
         for (String per : utilPermissions) {
-            if (!(d.a(context, per) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(ContextCompat.checkSelfPermission(context, per) == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
         }
@@ -365,7 +365,7 @@ public abstract class StatusUtils {
         }
        
         Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
-        SharedPreferences preferences = r_2.a($this$showExitRating);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences($this$showExitRating);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
         Intrinsics.checkNotNullParameter("is_rated_before", "key");
         if (!(preferences.getBoolean("is_rated_before", false))) {
@@ -379,7 +379,7 @@ public abstract class StatusUtils {
             if (isExitDialog) {
                 ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.are_you_leaving);
                 Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
-                SharedPreferences exitPreferences = r_2.a($this$showExitRating);
+                SharedPreferences exitPreferences = PreferenceManager.getDefaultSharedPreferences($this$showExitRating);
                 Intrinsics.checkNotNullExpressionValue(exitPreferences, "PreferenceManager.getDef…edPreferences(appContext)");
                 Intrinsics.checkNotNullParameter("is_rated_before", "key");
                 if (exitPreferences.getBoolean("is_rated_before", false)) {

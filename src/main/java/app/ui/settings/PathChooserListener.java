@@ -6,7 +6,7 @@ import braledor.add.status.saver.R;
 
 import androidx.fragment.app.FragmentActivity;
 
-import n.q.r_2;
+import androidx.preference.PreferenceManager;
 
 import o.f.a.f;
 
@@ -24,7 +24,7 @@ public final class PathChooserListener implements f {
         FragmentActivity it = this.context;
         Intrinsics.checkNotNullExpressionValue(it, "this");
         Intrinsics.checkNotNullParameter(it, "appContext");
-        SharedPreferences preferences = r_2.a(it);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(it);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
         String string = this.context.getString(R.string.pref_path_chooser_key);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_path_chooser_key)");

@@ -2,11 +2,11 @@ package app.ui.settings;
 
 import app.status.scan.StatusRepository;
 
-import n.o.y_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsViewModel extends y_2 {
+public final class SettingsViewModel extends ViewModel {
     public final StatusRepository repo;
 
     /**

@@ -11,7 +11,8 @@ import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.services.NotifyStatusService;
 import braledor.add.status.saver.app.ui.splash.SplashActivity;
 
-import n.o.r_2;
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 
 import kotlin.Pair;
 
@@ -21,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Takes a pair of defaults, first for the alert service and second for auto save, and uses it to settle
  * both settings.
  */
-public final class SplashStatusObserver<T> implements r_2 {
+public final class SplashStatusObserver<T> implements Observer {
     public final SplashActivity activity;
 
-    @Override // n.o.r_2
-    public void a(Object obj) {
+    @Override // Observer
+    public void onChanged(Object obj) {
         Pair pair = (Pair) obj;
         y.a.b.a("getIsServiceOnByDefault " + pair);
         // A pair with either side null is ignored, so nothing is read, started or written until
@@ -37,7 +38,7 @@ public final class SplashStatusObserver<T> implements r_2 {
             Intrinsics.checkNotNullExpressionValue(pref_auto_save_key, "getString(R.string.pref_auto_save_key)");
             SplashActivity splashActivity = this.activity;
             Intrinsics.checkNotNullParameter(splashActivity, "appContext");
-            SharedPreferences default_prefs = n.q.r_2.a(splashActivity);
+            SharedPreferences default_prefs = PreferenceManager.getDefaultSharedPreferences(splashActivity);
             Intrinsics.checkNotNullExpressionValue(default_prefs, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Object alertOnByDefault = pair.getFirst();
             Intrinsics.checkNotNull(alertOnByDefault);
@@ -49,7 +50,7 @@ public final class SplashStatusObserver<T> implements r_2 {
             boolean default_alert_key = default_prefs.getBoolean(pref_alert_service_key, alertDefault);
             SplashActivity splashActivity1 = this.activity;
             Intrinsics.checkNotNullParameter(splashActivity1, "appContext");
-            SharedPreferences default_prefs1 = n.q.r_2.a(splashActivity1);
+            SharedPreferences default_prefs1 = PreferenceManager.getDefaultSharedPreferences(splashActivity1);
             Intrinsics.checkNotNullExpressionValue(default_prefs1, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Object autoSaveOnByDefault = pair.getSecond();
             Intrinsics.checkNotNull(autoSaveOnByDefault);
@@ -69,7 +70,7 @@ public final class SplashStatusObserver<T> implements r_2 {
             }
             SplashActivity splashActivity2 = this.activity;
             Intrinsics.checkNotNullParameter(splashActivity2, "appContext");
-            SharedPreferences default_prefs2 = n.q.r_2.a(splashActivity2);
+            SharedPreferences default_prefs2 = PreferenceManager.getDefaultSharedPreferences(splashActivity2);
             Intrinsics.checkNotNullExpressionValue(default_prefs2, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Intrinsics.checkNotNullParameter(pref_alert_service_key, "key");
             // Writing the resolved values back pins them, so later pairs with different defaults
@@ -77,7 +78,7 @@ public final class SplashStatusObserver<T> implements r_2 {
             default_prefs2.edit().putBoolean(pref_alert_service_key, default_alert_key).apply();
             SplashActivity splashActivity3 = this.activity;
             Intrinsics.checkNotNullParameter(splashActivity3, "appContext");
-            SharedPreferences default_prefs3 = n.q.r_2.a(splashActivity3);
+            SharedPreferences default_prefs3 = PreferenceManager.getDefaultSharedPreferences(splashActivity3);
             Intrinsics.checkNotNullExpressionValue(default_prefs3, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             Intrinsics.checkNotNullParameter(pref_auto_save_key, "key");
             default_prefs3.edit().putBoolean(pref_auto_save_key, default_auto_key).apply();

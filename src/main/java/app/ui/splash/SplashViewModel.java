@@ -2,11 +2,11 @@ package app.ui.splash;
 
 import app.status.scan.StatusRepository;
 
-import n.o.y_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashViewModel extends y_2 {
+public final class SplashViewModel extends ViewModel {
     public final StatusRepository repo;
 
     public SplashViewModel(StatusRepository repo2) {

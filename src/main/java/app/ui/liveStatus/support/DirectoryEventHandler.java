@@ -1,6 +1,9 @@
 package app.ui.liveStatus.support;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.log.AppLog;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,9 +30,9 @@ implements Function3 {
         // Masking with 0xfff drops higher flag bits, so events on subdirectories still match.
         int event = events & 0xfff;
         if (event == 256 || event == 128 || event == 64 || event == 512) {
-            n.o.q_2 pathInput = this.viewModel.pathInput;
+            MutableLiveData pathInput = this.viewModel.pathInput;
             // Setting the path to its own value makes the mapped files list recompute.
-            pathInput.i(pathInput.getValue());
+            pathInput.postValue(pathInput.getValue());
             AppLog.log("filtered events are " + event + " " + path);
         }
         return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import braledor.add.status.saver.app.widgets.EmptyRecyclerView;
 
 import java.util.Objects;
 
-import n.o.r_2;
+import androidx.lifecycle.Observer;
 import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import unnamed.StatusDisplayCallback;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * videos lists on each change.
  */
 public final class LayoutSetupObserver<T>
-implements r_2 {
+implements Observer {
     public final LiveStatusFragment fragment;
     public final View rootView;
 
@@ -34,7 +34,7 @@ implements r_2 {
 
     /* Applies a staggered or grid layout to both lists, depending on the styled flag. */
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         Boolean styled = (Boolean)object;
         RecyclerView imagesRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_images)).getRecyclerView();
         Intrinsics.checkNotNullExpressionValue(styled, "isStyled");

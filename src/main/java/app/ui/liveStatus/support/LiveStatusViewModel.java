@@ -12,8 +12,8 @@ import app.status.scan.StatusRepository;
 import java.io.File;
 import java.util.List;
 
-import n.o.q_2;
-import n.o.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,20 +22,20 @@ import kotlin.jvm.internal.Intrinsics;
  * selected-directory values.
  */
 public final class LiveStatusViewModel
-extends y_2 {
+extends ViewModel {
     public DirectoryObserver directoryObserver;
     public final StatusRepository repo;
-    public final q_2<String> pathInput;
+    public final MutableLiveData<String> pathInput;
     public final LiveData<List<Status>> files;
-    public final q_2<Boolean> styledFlag;
-    public final q_2<String> selectedDirectory;
+    public final MutableLiveData<Boolean> styledFlag;
+    public final MutableLiveData<String> selectedDirectory;
 
     public LiveStatusViewModel(StatusRepository statusRepository) {
         super();
         Intrinsics.checkNotNullParameter((Object)statusRepository, (String)"repo");
         this.repo = statusRepository;
-        this.pathInput = new q_2<>();
-        new q_2<>();
+        this.pathInput = new MutableLiveData<>();
+        new MutableLiveData<>();
         // The media list follows the path: each path emitted is listed through the repository.
         this.files = Transformations.map(this.pathInput, new PathSourceHolder(this));
         this.styledFlag = statusRepository.styled;
@@ -43,7 +43,7 @@ extends y_2 {
     }
 
     @Override
-    public void a() {
+    protected void onCleared() {
         FileObserver observer = this.directoryObserver;
         if (observer != null) {
             observer.stopWatching();
@@ -55,7 +55,7 @@ extends y_2 {
     public final void observePath(String path) {
         Intrinsics.checkNotNullParameter((Object)path, (String)"path");
         // The path is published before watching starts, so the list loads even if watching fails.
-        this.pathInput.h(path);
+        this.pathInput.setValue(path);
         // Only one directory is watched at a time.
         FileObserver previousObserver = this.directoryObserver;
         if (previousObserver != null) {

@@ -2,6 +2,8 @@ package app.ui.liveStatus.support;
 
 import android.view.MenuItem;
 
+import androidx.viewpager.widget.ViewPager;
+
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
 
@@ -11,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 /* Keeps the bottom navigation selection in sync with the view pager. */
 public final class MainPageChangeListener
-implements n.w.a.f.c {
+implements ViewPager.OnPageChangeListener {
     public final MainActivity $this_setupViewPager;
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Rebuilds the options menu for the new page.
         this.$this_setupViewPager.invalidateOptionsMenu();
         BottomNavigationView navView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);

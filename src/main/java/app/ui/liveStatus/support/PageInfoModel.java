@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.statussaver.util.StatusUtils;
 import braledor.add.status.saver.R;
 
-import n.q.r_2;
+import androidx.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class PageInfoModel {
         // The gallery page uses the user-chosen folder from default shared preferences.
         if (this.isGallery) {
             Intrinsics.checkNotNullParameter(context, "appContext");
-            SharedPreferences preferences = r_2.a(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
             String key = context.getString(R.string.pref_path_chooser_key);
             Intrinsics.checkNotNullExpressionValue(key, "context.getString(R.string.pref_path_chooser_key)");

@@ -2,7 +2,7 @@ package app.ui.liveStatus.support;
 
 import braledor.add.status.saver.app.ui.liveStatus.LiveStatusFragment;
 
-import n.o.r_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each new path emitted restarts directory watching on it through the view model.
  */
 public final class PathObserver<T>
-implements r_2 {
+implements Observer {
     public final LiveStatusFragment fragment;
 
     public PathObserver(LiveStatusFragment liveStatusFragment) {
@@ -18,7 +18,7 @@ implements r_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         String path = (String)object;
         LiveStatusFragment liveStatusFragment = this.fragment;
         int initialPosition = LiveStatusFragment.INITIAL_POSITION;

@@ -95,7 +95,7 @@ class StatusListsTest {
 
         val other = File(app.cacheDir, "chosen").apply { mkdirs() }
         writeFile(other, "moved.mp4")
-        KoinJavaComponent.get<StatusRepository>(StatusRepository::class.java).selectedPath.i(other.path)
+        KoinJavaComponent.get<StatusRepository>(StatusRepository::class.java).selectedPath.postValue(other.path)
         idle()
         assertEquals(listOf("moved.mp4"), names(saved.videoAdapter.items))
         assertTrue(saved.videoAdapter.items.single().isGalleryItem())
@@ -209,7 +209,7 @@ class StatusListsTest {
         val viewModel = LiveStatusViewModel(KoinJavaComponent.get(StatusRepository::class.java))
         var emitted = 0
         viewModel.pathInput.observeForever { emitted++ }
-        viewModel.pathInput.h("/some/path")
+        viewModel.pathInput.value = "/some/path"
         val handler = DirectoryEventHandler(viewModel)
         listOf(256, 512, 64, 128, 256 or 0x40000000).forEach { handler.invoke(it, "x.jpg", "/some/path"); idle() }
         assertEquals(6, emitted)

@@ -12,7 +12,7 @@ import app.log.AppLog
 
 import app.statussaver.util.StatusUtils
 
-import n.q.r_2
+import androidx.preference.PreferenceManager
 
 class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -32,10 +32,10 @@ class BootReceiver : BroadcastReceiver() {
 
         if (context != null) {
             // Either preference is enough to start the service; both count as off when unset.
-            if (r_2.a(context)
+            if (PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean(context.getString(R.string.pref_alert_service_key), false)
             ||
-                r_2.a(context)
+                PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean(context.getString(R.string.pref_auto_save_key), false)
             ) {
                 // A service that is already running is not started a second time.

@@ -21,7 +21,7 @@ import braledor.add.status.saver.app.widgets.SmartViewPager
 import com.dev.streams.adsmanager.ADUnitPlacements
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import n.r.b.n_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.statussaver.util.StatusUtils
 import shared.status.saver.app.core.ui.adapter.GenericAdapter
 import app.ui.liveStatus.support.LayoutSetupObserver
@@ -127,7 +127,7 @@ class LiveStatusFragment : Fragment() {
                     // The video grid keeps its default span sizes.
                     this.spanSizeLookup = StatusSpanSizeLookup(monetizedAdapter)
                 }
-            getRecyclerView().itemAnimator = n_2()
+            getRecyclerView().itemAnimator = DefaultItemAnimator()
             // Only statuses are passed on, so the opened position indexes the same list
             // MediaActivity receives, not the adapter positions that include ads.
             monetizedAdapter.statusClickListener =
@@ -147,7 +147,7 @@ class LiveStatusFragment : Fragment() {
         view.findViewById<EmptyRecyclerView>(R.id.erv_videos).apply {
             getRecyclerView().layoutManager =
                 if (isStyled) createStaggeredLayoutManager() else createGridLayoutManager()
-            getRecyclerView().itemAnimator = n_2()
+            getRecyclerView().itemAnimator = DefaultItemAnimator()
             videoAdapter.itemClickListener =
                 { status -> openStatusMedia(videoAdapter.items, status) }
             setAdapter(videoAdapter)
@@ -164,14 +164,14 @@ class LiveStatusFragment : Fragment() {
 
         //------------------Layout Styling-----------------//
         // Observe list styling
-        statusViewModel.styledFlag.d(
+        statusViewModel.styledFlag.observe(
             viewLifecycleOwner,
             LayoutSetupObserver<Any>(this, view)
         )
 
         // Observe the selected directory
         if (isGallery) {
-            statusViewModel.selectedDirectory.d(
+            statusViewModel.selectedDirectory.observe(
                 viewLifecycleOwner,
                 PathObserver<Any>(this)
             )

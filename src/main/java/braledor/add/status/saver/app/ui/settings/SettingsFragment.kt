@@ -74,7 +74,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     sharedPreferences.getBoolean(key, false).let {
                         AppLog.log("stylish list selected $it")
 
-                        mViewModel.repo.styled.i(it)
+                        mViewModel.repo.styled.postValue(it)
 
                         AdsHelper.logEvent(
                             context ?: return@OnSharedPreferenceChangeListener,
@@ -90,7 +90,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
                         pathPickerBtn?.summary = path
 
-                        mViewModel.repo.selectedPath.i(path)
+                        mViewModel.repo.selectedPath.postValue(path)
 
                         AdsHelper.logEvent(
                             context ?: return@OnSharedPreferenceChangeListener,

@@ -38,6 +38,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import timber.log.Timber;
+
 /**
  * One listener class serves many buttons. actionId picks the behaviour, and target must be the
  * exact type that case casts it to, or onClick throws ClassCastException.
@@ -140,7 +142,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // starting a chooser.
                         intent.setPackage("com.whatsapp");
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
-                            y.a.b.a("pkg resolved");
+                            Timber.d("pkg resolved");
                             context.startActivity(intent);
                         } else {
                             // Reached only when no WhatsApp activity resolves the link. The same

@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.core.KoinApplication;
 
+import timber.log.Timber;
+
 /**
  * Runs one deferred action selected by kind, and the target must match that case's cast. Any kind
  * outside 0 to 4 throws, and every handled kind returns Unit.
@@ -52,7 +54,7 @@ public final class DeferredAction extends Lambda implements Function0 {
                     // then treats that as not purchased.
                     purchased = cache.b.containsKey(productId);
                 }
-                y.a.b.a("isPurchased(" + productId + ") " + purchased + " ");
+                Timber.d("isPurchased(" + productId + ") " + purchased + " ");
                 // a0 is called only for a confirmed purchase found in the freshly reloaded cache.
                 if (Intrinsics.areEqual(purchased, Boolean.TRUE)) {
                     o.i.b.c.a.a0(((StatusRepository) target).context);

@@ -12,7 +12,6 @@ import braledor.add.status.saver.app.ui.media.MediaActivity;
 import app.ads.AdsHelper;
 import app.status.scan.StatusRepository;
 import app.statussaver.util.StatusUtils;
-import app.media.delete.DetailViewModel;
 
 import com.bogdwellers.pinchtozoom.view.ImageViewPager;
 import com.dev.streams.adsmanager.InterAdPair;
@@ -20,6 +19,8 @@ import com.dev.streams.adsmanager.InterAdPair;
 import java.io.File;
 
 import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 public final class MediaActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -77,7 +78,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 if (_status != null && StatusUtils.copyFile((MediaActivity)this.host, new File(_status.getPath()))) {
                     StatusRepository repository = ((MediaActivity)host).getViewModel().repo;
                     InterAdPair firstInterAd = repository.firstInterAd;
-                    y.a.b.a("isLoaded ActionInter " + firstInterAd.isLoaded());
+                    Timber.d("isLoaded ActionInter " + firstInterAd.isLoaded());
                     boolean shown;
                     // showAd is only called on a loaded ad. The impression is logged only when it
                     // reports the ad was shown.

@@ -44,7 +44,7 @@ public final class StatusListObserver<T> implements Observer {
                         }
                     }
 
-                    Collection galleryItems = new ArrayList(o.k.a.a.c(filterTo, 10));
+                    Collection galleryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTo, 10));
                     for (Object item : filterTo) {
                         Status status = (Status)item;
                         // This sets the flag on the same Status objects, so the caller's list sees
@@ -88,7 +88,7 @@ public final class StatusListObserver<T> implements Observer {
                         }
                     }
 
-                    Collection galleryItems = new ArrayList(o.k.a.a.c(filterTo, 10));
+                    Collection galleryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTo, 10));
                     for (Object item : filterTo) {
                         Status status = (Status)item;
                         status.setGalleryItem(((LiveStatusFragment)this.owner).isGallery());

@@ -6,7 +6,8 @@ import app.ui.liveStatus.support.LiveStatusViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 public final class ViewModelLazy extends Lambda implements Function0 {
     public final int kind;
@@ -31,9 +32,9 @@ public final class ViewModelLazy extends Lambda implements Function0 {
         switch (kind) {
             // Kinds 0 and 1 make the same call, and any other kind throws.
             case 0:
-                return o.k.a.a.j((ViewModelStoreOwner) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
+                return ViewModelCompat.getViewModel((ViewModelStoreOwner) owner, LiveStatusViewModel.class, null, null);
             case 1:
-                return o.k.a.a.j((ViewModelStoreOwner) owner, Reflection.getOrCreateKotlinClass(LiveStatusViewModel.class), null, null);
+                return ViewModelCompat.getViewModel((ViewModelStoreOwner) owner, LiveStatusViewModel.class, null, null);
 
             default:
                 throw null;

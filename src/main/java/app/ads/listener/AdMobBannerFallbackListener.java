@@ -10,6 +10,8 @@ import com.dev.streams.adsmanager.AdsPriority;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
+import timber.log.Timber;
+
 /**
  * Listener for natives ads loaded by AdMob
  *
@@ -48,7 +50,7 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
 
   @Override
   public void c(final int errCode) {
-    y.a.b.a("onADFailed AM " + errCode);
+    Timber.d("onADFailed AM " + errCode);
     // With ADMOB_FACEBOOK, the failure leads to a further createNativeAd request with the same
     // container and callbacks. closeCallback is kept for that attempt.
     if (adType.getPriority() == AdsPriority.ADMOB_FACEBOOK) {
@@ -75,6 +77,6 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
 
   @Override
   public void b() {
-    y.a.b.a("onAdClosed ");
+    Timber.d("onAdClosed ");
   }
 }

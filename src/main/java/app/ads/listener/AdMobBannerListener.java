@@ -8,6 +8,8 @@ import app.ads.AdsHelper;
 import com.dev.streams.adsmanager.AdsPriority;
 import com.dev.streams.adsmanager.BannerADUnit;
 
+import timber.log.Timber;
+
 /**
  * Listener for banner ads loaded from AdMob
  *
@@ -34,7 +36,7 @@ public final class AdMobBannerListener extends o.i.b.b.a.c {
   @Override
   public void c(final int errorCode) {
     // Code to be executed when an ad request fails.
-    y.a.b.a("onFailed AM Banner errorCode " + errorCode);
+    Timber.d("onFailed AM Banner errorCode " + errorCode);
     // Only the ADMOB_FACEBOOK order falls back to a Facebook banner in the same container. Any
     // other priority just logs the failure and leaves the container unchanged.
     if (adUnit.getPriority() == AdsPriority.ADMOB_FACEBOOK) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import timber.log.Timber;
+
 /**
  * Styles image views added to a view group: they keep their
  * aspect ratio and are center-cropped. Each added child is logged.
@@ -19,7 +21,7 @@ public final class ChildViewStyleListener implements ViewGroup.OnHierarchyChange
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
     // A null parent or child is logged as null instead of failing.
-    y.a.b.c("parent " + (parent != null ? parent.getClass() : null) +
+    Timber.i("parent " + (parent != null ? parent.getClass() : null) +
             " child " + (child != null ? child.getClass() : null));
   }
 

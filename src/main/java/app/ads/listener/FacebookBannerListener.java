@@ -11,6 +11,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
+import timber.log.Timber;
+
 /**
  * Listener for banner ads loaded from Facebook
  *
@@ -32,7 +34,7 @@ public final class FacebookBannerListener implements AdListener {
 
   @Override
   public void onError(final Ad ad, final AdError adError) {
-    y.a.b.a("onError fb Banner " + adError.getErrorMessage() + " " + adError.getErrorCode());
+    Timber.d("onError fb Banner " + adError.getErrorMessage() + " " + adError.getErrorCode());
     // Only the FACEBOOK_ADMOB order retries with an AdMob banner. With any other priority the
     // failure is only logged.
     if (adUnit.getPriority() == AdsPriority.FACEBOOK_ADMOB) {

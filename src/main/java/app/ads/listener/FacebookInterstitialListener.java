@@ -14,6 +14,8 @@ import com.facebook.ads.InterstitialAdListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
+import timber.log.Timber;
+
 /**
  * Listener for a Facebook interstitial. It hands the loaded ad to loadCallback, runs
  * dismissCallback when the ad closes, and may load the next one.
@@ -61,7 +63,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
   @Override
   public void onError(final Ad ad, final AdError adError) {
-    y.a.b.a("onFailed Inter FB " + adError.getErrorMessage() + " " + adError.getErrorCode());
+    Timber.d("onFailed Inter FB " + adError.getErrorMessage() + " " + adError.getErrorCode());
     // Only FACEBOOK_ADMOB falls back to AdMob. Otherwise loadCallback is never called for this
     // request.
     if (adType.getPriority() == AdsPriority.FACEBOOK_ADMOB) {

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaRunnable;
 
+import timber.log.Timber;
+
 public final class FacebookNativeListener implements NativeAdListener {
 
   public final Context context;
@@ -53,7 +55,7 @@ public final class FacebookNativeListener implements NativeAdListener {
 
   @Override
   public void onError(final Ad ad, final AdError adError) {
-    y.a.b.a("onError " + adError.getErrorMessage() + " " + adError.getErrorCode());
+    Timber.d("onError " + adError.getErrorMessage() + " " + adError.getErrorCode());
     // With FACEBOOK_ADMOB, a second request goes out through requestNativeAd. It gets
     // fallbackCallback instead of loadCallback as its success callback, and finishCallback is
     // passed along.
@@ -66,7 +68,7 @@ public final class FacebookNativeListener implements NativeAdListener {
               fallbackCallback,
               null,
               finishCallback);
-      y.a.b.a("onError native FB " + adError.getErrorCode() + " " + adError.getErrorMessage());
+      Timber.d("onError native FB " + adError.getErrorCode() + " " + adError.getErrorMessage());
     } else {
       // No fallback is left, so finishCallback runs. Then the container is hidden and emptied.
       if (finishCallback != null) {

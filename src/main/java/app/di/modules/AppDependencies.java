@@ -53,9 +53,8 @@ public final class AppDependencies extends Lambda implements Function1 {
     }
 
     private static BeanDefinition<?> define(Module module, Class<?> type, Function2 definition, Kind kind) {
-        // Koin hands each definition its scope; the definitions read it as w.b.c.m.b.
         BeanDefinition<?> bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null,
-                (scope, parameters) -> definition.invoke(new w.b.c.m.b(scope), parameters), kind,
+                (scope, parameters) -> definition.invoke(scope, parameters), kind,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), bean);
         return bean;

@@ -5,5 +5,5 @@ public abstract class AppModules {
     /**
      * Built once, when AppModules is first initialized, from the single AppDependencies instance.
      */
-    public static org.koin.core.module.Module appModule = o.k.a.a.t(false, false, AppDependencies.instance, 3);
+    public static org.koin.core.module.Module appModule = org.koin.dsl.ModuleKt.module(false, false, AppDependencies.instance);
 }

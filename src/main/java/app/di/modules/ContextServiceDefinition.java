@@ -6,9 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Builds AdPreferences from the Context held by the receiver scope. The receiver must be a
- * w.b.c.m.b, or the cast throws.
+ * Koin Scope, or the cast throws.
  */
 public final class ContextServiceDefinition extends Lambda implements Function2 {
     public static final ContextServiceDefinition instance = new ContextServiceDefinition();
@@ -20,7 +22,7 @@ public final class ContextServiceDefinition extends Lambda implements Function2 
     // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        w.b.c.m.b scope = (w.b.c.m.b) receiver;
-        return new app.ads.listener.AdPreferences((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        Scope scope = (Scope) receiver;
+        return new app.ads.listener.AdPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Despite its name, this builds a SplashViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
@@ -21,7 +23,7 @@ public final class ExitUseCaseDefinition extends Lambda implements Function2 {
     // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        w.b.c.m.b scope = (w.b.c.m.b) receiver;
-        return new SplashViewModel((StatusRepository) scope.a(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
+        Scope scope = (Scope) receiver;
+        return new SplashViewModel((StatusRepository) scope.get(Reflection.getOrCreateKotlinClass(StatusRepository.class), null, null));
     }
 }

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import kotlin.Pair;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -45,7 +46,7 @@ public final class RemoteConfigDefinition extends Lambda implements Function2 {
         Pair[] defaultPairs = {new Pair("wa_ss_is_splash_native", Boolean.TRUE), new Pair("wa_ss_splash_native_design", 0), new Pair("wa_ss_splash_native_media_ratio", 1), new Pair("wa_ss_is_splash_inter", Boolean.FALSE), new Pair("wa_ss_is_main_bottom_native", Boolean.FALSE), new Pair("wa_ss_is_main_top_native", Boolean.TRUE), new Pair("wa_ss_main_top_native_priority", Integer.valueOf(ADUnitPlacements.MM_IMAGES_NATIVE_AD.getPriority().ordinal())), new Pair("wa_ss_is_main_list_native", Boolean.FALSE), new Pair("wa_ss_main_list_native_priority", Integer.valueOf(ADUnitPlacements.MM_LIST_NATIVE_AD.getPriority().ordinal())), new Pair("wa_ss_is_media_bottom_native", Boolean.FALSE), new Pair("wa_ss_is_media_bottom_banner", Boolean.TRUE), new Pair("wa_ss_is_media_inter", Boolean.FALSE), new Pair("wa_ss_media_inter_priority", Integer.valueOf(ADUnitPlacements.INTER_ON_ACTION_AD.getPriority().ordinal())), new Pair("wa_ss_is_media_save_rate", Boolean.TRUE), new Pair("wa_ss_media_save_clicks_rate", 10), new Pair("wa_ss_is_back_media_inter", Boolean.TRUE), new Pair("wa_ss_back_media_inter_priority", Integer.valueOf(ADUnitPlacements.INTER_ON_BACK_MEDIA_AD.getPriority().ordinal())), new Pair("wa_ss_is_exit_inter", Boolean.FALSE), new Pair("wa_ss_exit_inter_priority", Integer.valueOf(ADUnitPlacements.EXIT_INTER_AD.getPriority().ordinal())), new Pair("wa_ss_is_service_enabled", Boolean.TRUE), new Pair("wa_ss_is_auto_save_enabled", Boolean.FALSE), new Pair("wa_ss_is_styled_list_enabled", Boolean.FALSE), new Pair("wa_ss_is_add_link_on_share", Boolean.TRUE), new Pair("wa_ss_is_add_link_on_repost", Boolean.FALSE), new Pair("wa_ss_is_show_exit_dialog", Boolean.FALSE), new Pair("wa_ss_is_notification_enabled", Boolean.FALSE), new Pair("wa_ss_interstitial_delay_time", 10), new Pair("wa_ss_remove_ads_count", 3), new Pair("wa_ss_remove_ads_fb_days", 2)};
         // The priority defaults are enum ordinals, so reordering that enum changes these numbers.
         // A duplicate key keeps its last value.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(o.k.a.a.p(defaultPairs.length));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(defaultPairs.length));
         for (Pair pair : defaultPairs) {
             linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Builds StatusRepository from the Context, AdPreferences and g in the receiver scope.
  * AdPreferences and g are registered before it in AppDependencies.
@@ -25,7 +27,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        w.b.c.m.b scope = (w.b.c.m.b) receiver;
-        return new StatusRepository((Context) scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AdPreferences) scope.a(Reflection.getOrCreateKotlinClass(AdPreferences.class), null, null), (g) scope.a(Reflection.getOrCreateKotlinClass(g.class), null, null));
+        Scope scope = (Scope) receiver;
+        return new StatusRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AdPreferences) scope.get(Reflection.getOrCreateKotlinClass(AdPreferences.class), null, null), (g) scope.get(Reflection.getOrCreateKotlinClass(g.class), null, null));
     }
 }

@@ -35,6 +35,8 @@ import kotlin.io.FilesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Holds preferences, remote config and live values, and lists status media files in a directory.
  */
@@ -190,7 +192,7 @@ public final class StatusRepository {
 
             return (List<Status>) statuses;
         } else {
-            y.a.b.a("Failing list files");
+            Timber.d("Failing list files");
             return null;
         }
     }

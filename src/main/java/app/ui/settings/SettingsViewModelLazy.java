@@ -3,11 +3,13 @@ package app.ui.settings;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Each call passes storeOwner and the SettingsViewModel class to o.k.a.a.j, with two null extra
+ * Each call passes storeOwner and the SettingsViewModel class to Koin's getViewModel, with two null extra
  * arguments.
  */
 public final class SettingsViewModelLazy extends Lambda implements Function0 {
@@ -15,10 +17,10 @@ public final class SettingsViewModelLazy extends Lambda implements Function0 {
 
     @Override // Function0
     public Object invoke() {
-        return o.k.a.a.j(storeOwner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null);
+        return ViewModelCompat.getViewModel(storeOwner, SettingsViewModel.class, null, null);
     }
 
-    public SettingsViewModelLazy(ViewModelStoreOwner storeOwner, w.b.c.k.a qualifier, Function0 parameters) {
+    public SettingsViewModelLazy(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }

@@ -18,6 +18,8 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Takes a pair of defaults, first for the alert service and second for auto save, and uses it to settle
  * both settings.
@@ -28,7 +30,7 @@ public final class SplashStatusObserver<T> implements Observer {
     @Override // Observer
     public void onChanged(Object obj) {
         Pair pair = (Pair) obj;
-        y.a.b.a("getIsServiceOnByDefault " + pair);
+        Timber.d("getIsServiceOnByDefault " + pair);
         // A pair with either side null is ignored, so nothing is read, started or written until
         // both defaults arrive.
         if (pair.getFirst() != null && pair.getSecond() != null) {

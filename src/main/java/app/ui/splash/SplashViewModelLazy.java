@@ -3,11 +3,13 @@ package app.ui.splash;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Each call passes storeOwner and the SplashViewModel class to o.k.a.a.j, with two null extra
+ * Each call passes storeOwner and the SplashViewModel class to Koin's getViewModel, with two null extra
  * arguments.
  */
 public final class SplashViewModelLazy extends Lambda implements Function0 {
@@ -15,10 +17,10 @@ public final class SplashViewModelLazy extends Lambda implements Function0 {
 
     @Override // Function0
     public Object invoke() {
-        return o.k.a.a.j(storeOwner, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, null);
+        return ViewModelCompat.getViewModel(storeOwner, SplashViewModel.class, null, null);
     }
 
-    public SplashViewModelLazy(ViewModelStoreOwner storeOwner, w.b.c.k.a qualifier, Function0 parameters) {
+    public SplashViewModelLazy(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }

@@ -7,6 +7,7 @@ import com.facebook.ads.InterstitialAd
 import o.i.b.b.a.c
 import o.i.b.b.a.e
 import o.i.b.b.a.j
+import timber.log.Timber
 
 /**
  * Loads the interstitial of a placement, from the network its priority puts first, falling back
@@ -51,7 +52,7 @@ fun Context.loadAdMobInterstitial(
         }
 
         override fun c(errorCode: Int) {
-            y.a.b.a("onFailed Inter AM $errorCode")
+            Timber.d("onFailed Inter AM $errorCode")
             if (unitId.priority == AdsPriority.ADMOB_FACEBOOK) {
                 context.loadFacebookInterstitial(unitId, shouldReload, adLoadCallback, dismissCallback)
             }

@@ -4,27 +4,30 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 /**
- * Defers a call: the fields captured at construction are passed unchanged to c.b each time a()
- * runs.
+ * Defers a call: the fields captured at construction are passed unchanged to the scope's get
+ * each time it runs.
  */
 public final class a extends Lambda<Object> implements Function0<Object> {
 
-    public final b c;
-    public final w.b.c.k.a d;
-    public final KClass e;
-    public final Function0 f;
+    public final Scope scope;
+    public final Qualifier qualifier;
+    public final KClass type;
+    public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        return this.c.b(this.d, this.e, this.f);
+        return this.scope.get(this.type, this.qualifier, this.parameters);
     }
 
-    public a(b c, w.b.c.k.a d, KClass e, Function0 f) {
+    public a(Scope scope, Qualifier qualifier, KClass type, Function0 parameters) {
         super(0);
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.type = type;
+        this.parameters = parameters;
     }
 }

@@ -3,6 +3,7 @@ package braledor.add.status.saver.app.utils
 import android.os.FileObserver
 import androidx.annotation.Keep
 import java.io.File
+import timber.log.Timber
 
 @Keep
 class DirectoryObserverNew(
@@ -15,7 +16,7 @@ class DirectoryObserverNew(
      * callback signature the same as DirectoryObserver's.
      */
     override fun onEvent(event: Int, path: String?) {
-        y.a.b.a("DirectoryObserverNew onEvent")
+        Timber.d("DirectoryObserverNew onEvent")
         onEventCallback(event,path,parentPath.absolutePath)
     }
 }

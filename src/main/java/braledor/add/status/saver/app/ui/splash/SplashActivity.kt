@@ -30,6 +30,7 @@ import com.dev.streams.adsmanager.loadInterstitial
 import java.util.Calendar
 import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class SplashActivity : AppCompatActivity() {
 
@@ -51,12 +52,12 @@ class SplashActivity : AppCompatActivity() {
             if (isResumed)
                 StatusUtils.startMainActivity(this@SplashActivity, false, 1)
             else
-                y.a.b.a("Activity is Paused")
+                Timber.d("Activity is Paused")
         }
 
         override fun onTick(millisUntilFinished: Long) {
             val seconds = millisUntilFinished / 1000
-            y.a.b.c("seconds Until Finished $millisUntilFinished $seconds")
+            Timber.i("seconds Until Finished $millisUntilFinished $seconds")
             millisRemaining = millisUntilFinished // Save the time remaining
             findViewById<AppCompatTextView>(R.id.tv_skip)?.let {
                 it.visibility = View.VISIBLE
@@ -104,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
                     diffHours *= -1
 
                 val totalHours = diffDays*24 + diffHours
-                y.a.b.a("======= Hours:: $totalHours")
+                Timber.d("======= Hours:: $totalHours")
 
                 if(totalHours >= hours )
                 {
@@ -118,7 +119,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Load the splash interstitial ad
         viewModel.repo.also { repo ->
-            y.a.b.a("app initiated")
+            Timber.d("app initiated")
             // The splash interstitial starts loading before the accepted check, so it is requested
             // even when the splash is skipped below.
             repo.context.loadInterstitial(

@@ -29,7 +29,7 @@ public final class DirectChatDialog extends Dialog {
         this.countries = CommonUtils.lazy(new CountryListLoader(this));
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE; it must be requested before setContentView or the platform throws.

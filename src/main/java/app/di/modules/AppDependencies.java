@@ -36,7 +36,6 @@ public final class AppDependencies extends Lambda implements Function1 {
         super(1);
     }
 
-    // Function1
     @Override
     public Object invoke(Object receiver) {
         Module module = (Module) receiver;

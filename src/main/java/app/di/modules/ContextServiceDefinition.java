@@ -19,7 +19,6 @@ public final class ContextServiceDefinition extends Lambda implements Function2 
         super(2);
     }
 
-    // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;

@@ -33,7 +33,6 @@ public final class RemoteConfigDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         g firebaseRemoteConfig = g.b();

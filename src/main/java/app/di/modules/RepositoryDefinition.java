@@ -24,7 +24,6 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;

@@ -20,7 +20,6 @@ public final class SplashUseCaseDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    // Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;

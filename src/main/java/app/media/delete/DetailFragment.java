@@ -43,7 +43,7 @@ public final class DetailFragment extends Fragment {
             super(0);
         }
 
-        @Override // Function0
+        @Override
         public final Object invoke() {
             Bundle arguments = DetailFragment.this.getArguments();
             Object obj = null;

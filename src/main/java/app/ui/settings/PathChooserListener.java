@@ -19,7 +19,7 @@ public final class PathChooserListener implements f {
         this.context = activity;
     }
 
-    @Override // o.f.a.f
+    @Override
     public final void a(String path) {
         FragmentActivity it = this.context;
         Intrinsics.checkNotNullExpressionValue(it, "this");

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class SettingsViewModelLazy extends Lambda implements Function0 {
     public final ViewModelStoreOwner storeOwner;
 
-    @Override // Function0
+    @Override
     public Object invoke() {
         return ViewModelCompat.getViewModel(storeOwner, SettingsViewModel.class, null, null);
     }

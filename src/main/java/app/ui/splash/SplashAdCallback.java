@@ -16,7 +16,7 @@ public final class SplashAdCallback extends Lambda implements Function1 {
     public final SplashActivity outer;
 
     // Called when the splash native ad has loaded.
-    @Override // Function1
+    @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((j) obj, "it");
         AdsHelper.logEvent(this.outer, "splash_native", " Loaded " + this.outer.getMillisRemaining() / 1000);

@@ -27,7 +27,7 @@ import timber.log.Timber;
 public final class SplashStatusObserver<T> implements Observer {
     public final SplashActivity activity;
 
-    @Override // Observer
+    @Override
     public void onChanged(Object obj) {
         Pair pair = (Pair) obj;
         Timber.d("getIsServiceOnByDefault " + pair);

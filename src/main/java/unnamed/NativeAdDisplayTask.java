@@ -10,6 +10,8 @@ import app.ads.listener.NativeAdHelper;
 import com.dev.streams.adsmanager.NativeAdPair;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,12 +41,12 @@ public final class NativeAdDisplayTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ((FrameLayout)container).removeAllViews();
-                o.i.b.b.a.s.j nativeAM = ((NativeAdPair)this.host).getNativeAM();
+                UnifiedNativeAd nativeAM = ((NativeAdPair)this.host).getNativeAM();
                 // This throws if the pair holds no ad of this kind. The container has already been
                 // emptied, so it stays blank.
                 Intrinsics.checkNotNull(nativeAM);
-                NativeAdHelper.populateNativeAdView(nativeAM, (o.i.b.b.a.s.k)adView);
-                ((FrameLayout)container).addView((o.i.b.b.a.s.k) this.adView);
+                NativeAdHelper.populateNativeAdView(nativeAM, (UnifiedNativeAdView)adView);
+                ((FrameLayout)container).addView((UnifiedNativeAdView) this.adView);
                 ((FrameLayout)container).setVisibility(View.VISIBLE);
                 break;
             }
@@ -60,8 +62,8 @@ public final class NativeAdDisplayTask implements Runnable {
             case 2: {
                 // here the container field holds the AdMob ad itself
                 ((AdMobLoadedListener)this.host).container.removeAllViews();
-                NativeAdHelper.populateNativeAdView((o.i.b.b.a.s.j)container, ((o.i.b.b.a.s.k)this.adView));
-                ((AdMobLoadedListener)this.host).container.addView(((o.i.b.b.a.s.k)this.adView));
+                NativeAdHelper.populateNativeAdView((UnifiedNativeAd)container, ((UnifiedNativeAdView)this.adView));
+                ((AdMobLoadedListener)this.host).container.addView(((UnifiedNativeAdView)this.adView));
                 ((AdMobLoadedListener)this.host).container.setVisibility(View.VISIBLE);
                 // Only kind 2 logs an impression here. Kinds 0 and 1 show the ad without an event.
                 AdsHelper.logEvent(((AdMobLoadedListener)this.host).context, "ad_impr_native_AM");

@@ -17,6 +17,7 @@ import com.dev.streams.adsmanager.AdsPriority;
 import com.dev.streams.adsmanager.BannerADUnit;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.URL;
@@ -24,9 +25,6 @@ import java.net.URL;
 import kotlin.Pair;
 
 import o.i.b.a.h.c;
-import o.i.b.b.a.e;
-import o.i.b.b.a.f;
-import o.i.b.b.a.h;
 import o.i.c.y.g;
 
 import app.ads.listener.AdMobBannerListener;
@@ -145,8 +143,8 @@ public abstract class AdsHelper {
      */
     public static final void loadBannerAdAM(ViewGroup $this$loadBannerAd, BannerADUnit adUnit) {
         $this$loadBannerAd.removeAllViews();
-        h adView = new h($this$loadBannerAd.getContext());
-        f adSize = adUnit.getAdSizeAM();
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView($this$loadBannerAd.getContext());
+        com.google.android.gms.ads.AdSize adSize = adUnit.getAdSizeAM();
         if (adSize == null) {
             Resources resources = Resources.getSystem();
             DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -186,7 +184,7 @@ public abstract class AdsHelper {
                 }
             }
             if (screenHeight == -1) {
-                adSize = f.o_3;
+                adSize = com.google.android.gms.ads.AdSize.BANNER;
             } else {
                 // Height is capped at 90 dp and at 15% of screen height, but never under 50: width
                 // 360 gives 56, screen 640 caps at 90, result 56.
@@ -205,13 +203,13 @@ public abstract class AdsHelper {
                 } else {
                     adHeight = Math.round(adWidth / 320.0F * 50.0F);
                 }
-                adSize = new f(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+                adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
             }
             adSize.d = true;
         }
         adView.setAdSize(adSize);
         adView.setAdUnitId($this$loadBannerAd.getContext().getString(adUnit.getAdUnitIDAM()));
-        adView.f(new e.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdMobBannerListener($this$loadBannerAd, adUnit));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         $this$loadBannerAd.addView(adView, new ViewGroup.LayoutParams(-1, -2));

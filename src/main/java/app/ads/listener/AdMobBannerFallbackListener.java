@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.dev.streams.adsmanager.ADUnitType;
 import com.dev.streams.adsmanager.AdsPriority;
+import com.google.android.gms.ads.AdListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ import timber.log.Timber;
  * @param closeCallback Callback to execute when the ad failed to load
  *                      and no fallback ad is requested
  */
-public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
+public final class AdMobBannerFallbackListener extends AdListener {
 
   public final Context context;
   public final ADUnitType adType;
@@ -49,7 +50,7 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
   }
 
   @Override
-  public void c(final int errCode) {
+  public void onAdFailedToLoad(final int errCode) {
     Timber.d("onADFailed AM " + errCode);
     // With ADMOB_FACEBOOK, the failure leads to a further createNativeAd request with the same
     // container and callbacks. closeCallback is kept for that attempt.
@@ -76,7 +77,7 @@ public final class AdMobBannerFallbackListener extends o.i.b.b.a.c {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     Timber.d("onAdClosed ");
   }
 }

@@ -7,6 +7,7 @@ import app.ads.AdsHelper;
 
 import com.dev.streams.adsmanager.AdsPriority;
 import com.dev.streams.adsmanager.BannerADUnit;
+import com.google.android.gms.ads.AdListener;
 
 import timber.log.Timber;
 
@@ -16,7 +17,7 @@ import timber.log.Timber;
  * @param adContainer - container group view that this ad is in
  * @param adUnit - banner ad with priority and other preferences
  */
-public final class AdMobBannerListener extends o.i.b.b.a.c {
+public final class AdMobBannerListener extends AdListener {
 
   public final ViewGroup adContainer;
   public final BannerADUnit adUnit;
@@ -28,13 +29,13 @@ public final class AdMobBannerListener extends o.i.b.b.a.c {
   }
 
   @Override
-  public void g() {
+  public void onAdLoaded() {
     // Code to be executed when an ad finishes loading.
     adContainer.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void c(final int errorCode) {
+  public void onAdFailedToLoad(final int errorCode) {
     // Code to be executed when an ad request fails.
     Timber.d("onFailed AM Banner errorCode " + errorCode);
     // Only the ADMOB_FACEBOOK order falls back to a Facebook banner in the same container. Any

@@ -3,8 +3,8 @@ package app.ads.listener;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import o.i.b.b.a.s.j;
-import o.i.b.b.a.s.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.NativeAdDisplayTask;
@@ -17,7 +17,7 @@ import unnamed.NativeAdDisplayTask;
  * @param container container of ad to place this ad in
  * @param listener Callback to execute when ad is loaded
  */
-public final class AdMobLoadedListener implements j.a {
+public final class AdMobLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
   public final Context context;
   public final int index;
@@ -36,9 +36,9 @@ public final class AdMobLoadedListener implements j.a {
   }
 
   @Override
-  public final void a(final j ad) {
+  public final void onUnifiedNativeAdLoaded(final UnifiedNativeAd ad) {
     // Show the ad.
-    final k nativeAdView = NativeAdHelper.inflateUnifiedAdLayout(context, index);
+    final UnifiedNativeAdView nativeAdView = NativeAdHelper.inflateUnifiedAdLayout(context, index);
     if (nativeAdView != null && container != null) {
       // Display is posted to the container's queue instead of run inline. It is skipped if
       // inflation returns null or there is no container.

@@ -11,8 +11,8 @@ import com.dev.streams.adsmanager.ADUnitType
 import com.dev.streams.adsmanager.AdsPriority
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
-import o.i.b.b.a.s.j
-import o.i.b.b.a.s.k
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
 /**
  * Loads native ads into their containers, from the network the placement's priority puts first
@@ -22,7 +22,7 @@ import o.i.b.b.a.s.k
 object NativeAdHelper {
 
     /** The AdMob native ad that loaded last; the listeners given to loadNativeAd read it. */
-    var nativeAd: j? = null
+    var nativeAd: UnifiedNativeAd? = null
 
     /** The Facebook native ad that loaded last. */
     var nativeAdFb: NativeAd? = null
@@ -48,7 +48,7 @@ object NativeAdHelper {
             return
         }
         val onAdMobAd: (Any?) -> Any? = { ad ->
-            nativeAd = ad as j
+            nativeAd = ad as UnifiedNativeAd
             mmLoadedListener?.invoke(this, context)
             mmImpressedListener?.invoke(this, context)
         }
@@ -79,7 +79,7 @@ object NativeAdHelper {
         fallbackCallback: ((Any?) -> Any?)?,
         closeCallback: (() -> Any?)?
     ) {
-        j.load(
+        UnifiedNativeAd.load(
             context,
             context.getString(adType.adUnitIDAM),
             AdMobLoadedListener(context, index, container, successCallback),
@@ -112,8 +112,8 @@ object NativeAdHelper {
 
     /** An AdMob native ad view holding the ad layout, or null when it cannot be inflated. */
     @JvmStatic
-    fun inflateUnifiedAdLayout(context: Context, layout: Int): k? = runCatching {
-        k(context).also { LayoutInflater.from(context).inflate(layout, it, true) }
+    fun inflateUnifiedAdLayout(context: Context, layout: Int): UnifiedNativeAdView? = runCatching {
+        UnifiedNativeAdView(context).also { LayoutInflater.from(context).inflate(layout, it, true) }
     }.getOrNull()
 
     /** A Facebook native ad view holding the ad layout, or null when it cannot be inflated. */
@@ -124,7 +124,7 @@ object NativeAdHelper {
 
     /** Puts the AdMob ad's headline in the view; images in its media frame are styled to fit. */
     @JvmStatic
-    fun populateNativeAdView(ad: j, view: k) {
+    fun populateNativeAdView(ad: UnifiedNativeAd, view: UnifiedNativeAdView) {
         view.findViewById<TextView>(R.id.ad_headline)?.text = ad.headline
         view.findViewById<FrameLayout>(R.id.ad_media)?.setOnHierarchyChangeListener(ChildViewStyleListener())
         view.setNativeAd(ad)

@@ -4,10 +4,9 @@ import app.ads.AdsHelper;
 
 import braledor.add.status.saver.app.ui.splash.SplashActivity;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import kotlin.Unit;
-
-import o.i.b.b.a.s.j;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ public final class SplashAdCallback extends Lambda implements Function1 {
     // Called when the splash native ad has loaded.
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((j) obj, "it");
+        Intrinsics.checkNotNullParameter((UnifiedNativeAd) obj, "it");
         AdsHelper.logEvent(this.outer, "splash_native", " Loaded " + this.outer.getMillisRemaining() / 1000);
         // The skip timer is always cancelled here and started again only when the view model
         // reports isAccepted(); otherwise it stays stopped.

@@ -6,8 +6,6 @@ import com.facebook.ads.AdSize;
 
 import braledor.add.status.saver.R;
 
-import o.i.b.b.a.f;
-
 /**
  * The app's ad placements: each has the network order to load from, its unit id on each network
  * (string resources), the ad choices corner and the media aspect ratio. A remote priority may
@@ -97,7 +95,7 @@ public final class ADUnitPlacements {
 
     /** A banner placement; with no AdMob size, an adaptive size is worked out for the screen. */
     public static final class BannerPlacement extends Placement implements BannerADUnit {
-        private f adSizeAM;
+        private com.google.android.gms.ads.AdSize adSizeAM;
         private AdSize adSizeFB = AdSize.BANNER_HEIGHT_50;
 
         BannerPlacement(int adUnitIDAM, Integer adUnitIDFB) {
@@ -105,12 +103,12 @@ public final class ADUnitPlacements {
         }
 
         @Override
-        public f getAdSizeAM() {
+        public com.google.android.gms.ads.AdSize getAdSizeAM() {
             return adSizeAM;
         }
 
         @Override
-        public void setAdSizeAM(f adSizeAM) {
+        public void setAdSizeAM(com.google.android.gms.ads.AdSize adSizeAM) {
             this.adSizeAM = adSizeAM;
         }
 

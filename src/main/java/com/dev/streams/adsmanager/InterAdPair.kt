@@ -4,16 +4,15 @@ import android.content.Context
 import androidx.annotation.Keep
 import app.ads.AdsHelper
 import com.facebook.ads.InterstitialAd
-import o.i.b.b.a.j
 
 @Keep
-data class InterAdPair(var interAM: j? = null, var interFB: InterstitialAd? = null){
+data class InterAdPair(var interAM: com.google.android.gms.ads.InterstitialAd? = null, var interFB: InterstitialAd? = null){
 
     /**
      * True when either ad reports loaded.
      */
     val isLoaded: Boolean
-        get() = interAM != null && interAM!!.a() || interFB != null && interFB!!.isAdLoaded
+        get() = interAM != null && interAM!!.isLoaded || interFB != null && interFB!!.isAdLoaded
 
     /**
      * Returns true for a loaded ad and a non-premium user even when the delay suppresses showing.
@@ -22,8 +21,8 @@ data class InterAdPair(var interAM: j? = null, var interFB: InterstitialAd? = nu
     fun showAd(context: Context, enforceDelay: Boolean = false): Boolean{
         val adShown = if(!AdsHelper.checkIfPremium(context) && (isLoaded)){
             if(!enforceDelay || InterDelayTimer.isDelaySpent) {
-                if(interAM != null && interAM!!.a())
-                    interAM!!.f()
+                if(interAM != null && interAM!!.isLoaded)
+                    interAM!!.show()
                 else
                     interFB?.show()
             }

@@ -4,9 +4,8 @@ import android.content.Context
 import app.ads.AdsHelper
 import app.ads.listener.FacebookInterstitialListener
 import com.facebook.ads.InterstitialAd
-import o.i.b.b.a.c
-import o.i.b.b.a.e
-import o.i.b.b.a.j
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import timber.log.Timber
 
 /**
@@ -44,28 +43,28 @@ fun Context.loadAdMobInterstitial(
     dismissCallback: (() -> Unit)?
 ) {
     val context = this
-    val interstitial = j(context)
+    val interstitial = com.google.android.gms.ads.InterstitialAd(context)
     interstitial.setAdUnitId(getString(unitId.adUnitIDAM))
-    interstitial.setAdListener(object : c() {
-        override fun g() {
+    interstitial.setAdListener(object : AdListener() {
+        override fun onAdLoaded() {
             adLoadCallback?.invoke(InterAdPair(interAM = interstitial))
         }
 
-        override fun c(errorCode: Int) {
+        override fun onAdFailedToLoad(errorCode: Int) {
             Timber.d("onFailed Inter AM $errorCode")
             if (unitId.priority == AdsPriority.ADMOB_FACEBOOK) {
                 context.loadFacebookInterstitial(unitId, shouldReload, adLoadCallback, dismissCallback)
             }
         }
 
-        override fun b() {
+        override fun onAdClosed() {
             dismissCallback?.invoke()
             if (shouldReload) {
                 context.loadInterstitial(unitId, shouldReload, adLoadCallback, dismissCallback)
             }
         }
     })
-    interstitial.loadAd(e.a().a())
+    interstitial.loadAd(AdRequest.Builder().build())
 }
 
 /**

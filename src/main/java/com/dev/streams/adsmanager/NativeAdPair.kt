@@ -7,12 +7,12 @@ import app.ads.AdsHelper
 import app.ads.listener.NativeAdHelper
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
-import o.i.b.b.a.s.j
-import o.i.b.b.a.s.k
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import unnamed.NativeAdDisplayTask
 
 @Keep
-data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null){
+data class NativeAdPair(var nativeAM: UnifiedNativeAd? = null, var nativeFB: NativeAd? = null){
 
      /**
       * True once either ad is set, with no load check.
@@ -29,7 +29,7 @@ data class NativeAdPair(var nativeAM: j? = null, var nativeFB: NativeAd? = null)
           if(AdsHelper.checkIfPremium(context)) return
 
           if(nativeAM != null) {
-               val view: k? = NativeAdHelper.inflateUnifiedAdLayout(context, resourceId)
+               val view: UnifiedNativeAdView? = NativeAdHelper.inflateUnifiedAdLayout(context, resourceId)
                if (view != null && frame != null)
                     frame.post(NativeAdDisplayTask(0, view, this, frame))
 

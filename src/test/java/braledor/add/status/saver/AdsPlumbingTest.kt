@@ -27,6 +27,8 @@ import com.dev.streams.adsmanager.NativeAdPair
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.NativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,14 +87,14 @@ class AdsPlumbingTest {
         val close = { closed++ }
         val container = FrameLayout(app).apply { addView(TextView(app)) }
 
-        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB_FACEBOOK), container, R.layout.ad_grid_list, null, close).c(3)
+        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB_FACEBOOK), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
         assertEquals(0, closed)
         idle()
         // the Facebook fallback did not fill either
         assertEquals(1, closed)
         assertEquals(View.GONE, container.visibility)
 
-        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB), container, R.layout.ad_grid_list, null, close).c(3)
+        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
         assertEquals(2, closed)
 
         container.visibility = View.VISIBLE
@@ -112,14 +114,14 @@ class AdsPlumbingTest {
         val banner = ADUnitPlacements.BANNER_AD
         val container = FrameLayout(app)
         banner.priority = AdsPriority.ADMOB_FACEBOOK
-        AdMobBannerListener(container, banner).c(3)
+        AdMobBannerListener(container, banner).onAdFailedToLoad(3)
         assertTrue(container.getChildAt(0) is com.facebook.ads.AdView)
         banner.priority = AdsPriority.FACEBOOK_ADMOB
         FacebookBannerListener(container, banner).onError(null, AdError.NO_FILL)
-        assertTrue(container.getChildAt(0) is o.i.b.b.a.h)
+        assertTrue(container.getChildAt(0) is com.google.android.gms.ads.AdView)
         banner.priority = AdsPriority.ADMOB
-        AdMobBannerListener(container, banner).c(3)
-        assertTrue(container.getChildAt(0) is o.i.b.b.a.h)
+        AdMobBannerListener(container, banner).onAdFailedToLoad(3)
+        assertTrue(container.getChildAt(0) is com.google.android.gms.ads.AdView)
 
         val loaded = mutableListOf<Any?>()
         var dismissed = 0
@@ -139,13 +141,13 @@ class AdsPlumbingTest {
         val container = FrameLayout(screen).apply { visibility = View.GONE }
         val fbContainer = FrameLayout(screen)
         screen.setContentView(android.widget.LinearLayout(screen).apply { addView(container); addView(fbContainer) })
-        val ad = o.i.b.b.a.s.j()
+        val ad = UnifiedNativeAd()
         var heard: Any? = null
-        AdMobLoadedListener(app, R.layout.ad_grid_list, container, { heard = it }).a(ad)
+        AdMobLoadedListener(app, R.layout.ad_grid_list, container, { heard = it }).onUnifiedNativeAdLoaded(ad)
         idle()
         assertTrue(heard === ad)
         assertEquals(View.VISIBLE, container.visibility)
-        assertTrue(container.getChildAt(0) is o.i.b.b.a.s.k)
+        assertTrue(container.getChildAt(0) is UnifiedNativeAdView)
         assertTrue(analytics.events.any { it.name == "ad_impr_native_AM" })
 
         val facebook = NativeAd(app, "x")
@@ -160,7 +162,7 @@ class AdsPlumbingTest {
         assertEquals(1, pairFrame.childCount)
 
         // a held ad is shown bound to its view
-        val held = object : o.i.b.b.a.s.j() { override fun getHeadline() = "Held ad" }
+        val held = object : UnifiedNativeAd() { override fun getHeadline() = "Held ad" }
         NativeAdPair(nativeAM = held).populate(screen, R.layout.ad_grid_list, container)
         idle()
         assertEquals("Held ad", container.getChildAt(0).findViewById<TextView>(R.id.ad_headline).text.toString())
@@ -168,10 +170,10 @@ class AdsPlumbingTest {
 
     @Test
     fun premiumUsersSeeNoAdsAndInterstitialsKeepTheirDelay() {
-        val loaded = object : o.i.b.b.a.j(app) {
+        val loaded = object : com.google.android.gms.ads.InterstitialAd(app) {
             var shows = 0
-            override fun a() = true
-            override fun f() { shows++ }
+            override fun isLoaded() = true
+            override fun show() { shows++ }
         }
         val pair = InterAdPair(interAM = loaded)
         InterDelayTimer.isDelaySpent
@@ -191,13 +193,13 @@ class AdsPlumbingTest {
             override fun isAdLoaded() = true
             override fun show(): Boolean { shows++; return true }
         }
-        assertTrue(InterAdPair(o.i.b.b.a.j(app), facebook).showAd(app))
+        assertTrue(InterAdPair(com.google.android.gms.ads.InterstitialAd(app), facebook).showAd(app))
         assertEquals(1, facebook.shows)
 
         prefs.edit().putBoolean(app.getString(R.string.is_premium), true).apply()
         assertFalse(pair.showAd(app))
         val frame = FrameLayout(app)
-        NativeAdPair(nativeAM = o.i.b.b.a.s.j()).populate(app, R.layout.ad_grid_list, frame)
+        NativeAdPair(nativeAM = UnifiedNativeAd()).populate(app, R.layout.ad_grid_list, frame)
         idle()
         assertEquals(0, frame.childCount)
     }

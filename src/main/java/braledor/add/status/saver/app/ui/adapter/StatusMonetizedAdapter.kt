@@ -18,7 +18,7 @@ import braledor.add.status.saver.app.ui.liveStatus.Status
 import com.dev.streams.adsmanager.ADUnitPlacements
 import com.dev.streams.adsmanager.AdsPriority
 import com.facebook.ads.NativeAd
-import o.i.b.b.a.s.j
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import shared.status.saver.app.core.ui.adapter.BaseViewHolder
 
 /**
@@ -32,8 +32,8 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
     private val adCallback: (Any?, Int) -> Unit =
         { ad: Any?, position: Int ->
             when (ad) {
-                is NativeAd -> (items[position] as? j)?.destroy()
-                is j -> (items[position] as? NativeAd)?.destroy()
+                is NativeAd -> (items[position] as? UnifiedNativeAd)?.destroy()
+                is UnifiedNativeAd -> (items[position] as? NativeAd)?.destroy()
                 else -> {
                     // Do nothing
                 }
@@ -161,7 +161,7 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
                     },
                     configKey = "wa_ss_is_main_list_native"
                 )
-            } else if (ad is j) {
+            } else if (ad is UnifiedNativeAd) {
                 // A stored ad of this kind is rendered again without a new request.
                 val inflateUnifiedAdLayout =
                     NativeAdHelper.inflateUnifiedAdLayout(
@@ -172,7 +172,7 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
                     // The frame is cleared before adding, so it holds only this ad view even when
                     // the holder was recycled from another ad.
                     NativeAdHelper.populateNativeAdView(
-                        ad as j,
+                        ad as UnifiedNativeAd,
                         inflateUnifiedAdLayout
                     )
                     (itemView as FrameLayout).removeAllViews()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -32,7 +33,7 @@ public abstract class ImageRequestListener implements RequestListener<Drawable> 
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Context applicationContext = it.getApplicationContext();
         // Attach the touch handler once the image has loaded.
-        imageView.setOnTouchListener(new o.d.a.d(applicationContext));
+        imageView.setOnTouchListener(new ImageMatrixTouchHandler(applicationContext));
         return false;
     }
 }

@@ -23,6 +23,7 @@ import braledor.add.status.saver.TestSupport.writeImage
 import braledor.add.status.saver.app.ui.liveStatus.Status
 import braledor.add.status.saver.app.ui.liveStatus.StatusType
 import braledor.add.status.saver.app.ui.media.MediaActivity
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler
 import com.bogdwellers.pinchtozoom.view.ImageViewPager
 import com.google.gson.Gson
 import org.junit.After
@@ -95,7 +96,7 @@ class MediaScreenTest {
             Thread.sleep(50)
             idle()
         }
-        assertTrue(shadowOf(image).onTouchListener is o.d.a.d)
+        assertTrue(shadowOf(image).onTouchListener is ImageMatrixTouchHandler)
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Small working replacement for an unserved library; listed in README.md.
-package o.d.a;
+package com.bogdwellers.pinchtozoom;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Small working replacement for an unserved pinch-to-zoom library (minified name): d is a touch
- * handler that zooms the touched image between 1x and 4x around the pinch point.
+ * Small working replacement for an unserved pinch-to-zoom library's ImageMatrixTouchHandler: a
+ * touch handler that zooms the touched image between 1x and 4x around the pinch point.
  */
-public class d implements View.OnTouchListener {
+public class ImageMatrixTouchHandler implements View.OnTouchListener {
     public static final float MAX_SCALE = 4f;
 
     private final Context context;
@@ -20,7 +20,7 @@ public class d implements View.OnTouchListener {
     private ImageView imageView;
     public float scale = 1f;
 
-    public d(Context context) {
+    public ImageMatrixTouchHandler(Context context) {
         this.context = context;
     }
 

@@ -63,6 +63,8 @@ import androidx.preference.PreferenceManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import unnamed.ClickActionListener;
 import unnamed.DialogButtonListener;
 
@@ -474,7 +476,7 @@ public abstract class StatusUtils {
         Class<MainActivity> cls = MainActivity.class;
         Pair[] fArr = new Pair[1];
         fArr[0] = new Pair<>("settings_key", showToolbarHomeIcon);
-        Intent intent = w.a.a.b.a.a(context, cls, fArr);
+        Intent intent = AnkoInternals.createIntent(context, cls, fArr);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // CLEAR_TASK takes effect only together with NEW_TASK. The pair empties the existing task,
         // so MainActivity becomes its only activity and back leaves the app. NEW_TASK also allows

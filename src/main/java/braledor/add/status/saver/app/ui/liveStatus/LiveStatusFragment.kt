@@ -30,9 +30,9 @@ import app.ui.liveStatus.support.PathObserver
 import app.ui.liveStatus.support.StaggeredScrollListener
 import app.ui.liveStatus.support.StatusSpanSizeLookup
 import app.ui.liveStatus.support.TabTitleProvider
+import org.jetbrains.anko.internals.AnkoInternals
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.StatusListObserver
-import w.a.a.b.a
 
 class LiveStatusFragment : Fragment() {
 
@@ -241,7 +241,7 @@ class LiveStatusFragment : Fragment() {
             // position refers to.
             val statusList: String = Gson().toJson(list)
             it.startActivity(
-                a.a(
+                AnkoInternals.createIntent(
                     it,
                     MediaActivity::class.java,
                     arrayOf<Pair<String, Any?>>(

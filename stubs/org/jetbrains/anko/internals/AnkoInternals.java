@@ -1,5 +1,5 @@
 // Stand-in for an unserved library or service; listed in README.md.
-package w.a.a.b;
+package org.jetbrains.anko.internals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,17 +9,17 @@ import java.io.Serializable;
 import kotlin.Pair;
 
 /**
- * Stand-in for a small unserved intent helper library (minified name): a builds an explicit
+ * Stand-in for Anko's AnkoInternals, an unserved intent helper: createIntent builds an explicit
  * intent for the class and puts each pair in as an extra (the callers pass numbers, flags and
  * strings, all Serializable).
  */
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
-    public static Intent a(Context context, Class<?> target, Pair<String, ?>[] extras) {
-        Intent intent = new Intent(context, target);
-        for (Pair<String, ?> extra : extras) {
+    public static Intent createIntent(Context ctx, Class<?> clazz, Pair<String, ?>[] params) {
+        Intent intent = new Intent(ctx, clazz);
+        for (Pair<String, ?> extra : params) {
             intent.putExtra(extra.getFirst(), (Serializable) extra.getSecond());
         }
         return intent;

@@ -17,6 +17,11 @@ import app.util.CommonUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.codekidlabs.storagechooser.StorageChooser;
+import com.codekidlabs.storagechooser.fragments.ChooserDialogFragment;
+import com.codekidlabs.storagechooser.models.Config;
+import com.codekidlabs.storagechooser.utils.DiskUtil;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,55 +52,56 @@ public final class PreferenceClickListener extends Lambda<Unit> implements Funct
                 activity = ((SettingsFragment) fragment).getActivity();
                 if (activity != null) {
                     // Configure the storage chooser for directory selection and show it
-                    o.f.a.m.a storageConfig = new o.f.a.m.a();
+                    Config storageConfig = new Config();
                     Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    storageConfig.a = activity.getFragmentManager();
-                    storageConfig.e = false;
-                    storageConfig.b = false;
-                    storageConfig.c = false;
-                    storageConfig.f = true;
-                    storageConfig.g = true;
-                    storageConfig.h = false;
-                    storageConfig.i = true;
-                    storageConfig.j = false;
-                    storageConfig.k = false;
-                    storageConfig.o = null;
-                    storageConfig.q = null;
-                    storageConfig.d = 2.0F;
-                    storageConfig.l = false;
-                    storageConfig.m = false;
-                    storageConfig.n = "dir";
-                    storageConfig.p = activity.getResources().getIntArray(R.array.default_light);
+                    storageConfig.fragmentManager = activity.getFragmentManager();
+                    storageConfig.actionSave = false;
+                    storageConfig.showMemoryBar = false;
+                    storageConfig.hideFreeSpaceLabel = false;
+                    storageConfig.allowCustomPath = true;
+                    storageConfig.allowAddFolder = true;
+                    storageConfig.showHidden = false;
+                    storageConfig.skipOverview = true;
+                    storageConfig.applyThreshold = false;
+                    storageConfig.resumeSession = false;
+                    storageConfig.content = null;
+                    storageConfig.singleFilter = null;
+                    storageConfig.memorybarHeight = 2.0F;
+                    storageConfig.headingFromAssets = false;
+                    storageConfig.listFromAssets = false;
+                    storageConfig.secondaryAction = "dir";
+                    storageConfig.scheme = activity.getResources().getIntArray(R.array.default_light);
 
-                    o.f.a.g chooser = new o.f.a.g(activity, storageConfig);
-                    Activity chooserActivity = chooser.b;
-                    // A new Dialog is created on every click. The static e, f and g are created
+                    StorageChooser chooser = new StorageChooser(activity, storageConfig);
+                    Activity chooserActivity = chooser.chooserActivity;
+                    // A new Dialog is created on every click. The static listeners are created
                     // only once, so later clicks reuse the listeners bound to the first chooser.
-                    o.f.a.g.c = new Dialog(chooserActivity, R.style.DialogTheme);
-                    if (o.f.a.g.e == null) {
-                        o.f.a.g.e = new o.f.a.b(chooser);
+                    StorageChooser.dialog = new Dialog(chooserActivity, R.style.DialogTheme);
+                    if (StorageChooser.onSelectListener == null) {
+                        StorageChooser.onSelectListener = new o.f.a.b(chooser);
                     }
-                    if (o.f.a.g.f == null) {
-                        o.f.a.g.f = new o.f.a.c(chooser);
+                    if (StorageChooser.onCancelListener == null) {
+                        StorageChooser.onCancelListener = new o.f.a.c(chooser);
                     }
-                    if (o.f.a.g.g == null) {
-                        o.f.a.g.g = new o.f.a.d(chooser);
+                    if (StorageChooser.onMultipleSelectListener == null) {
+                        StorageChooser.onMultipleSelectListener = new o.f.a.d(chooser);
                     }
-                    o.f.a.m.a currentConfig = o.f.a.g.d;
+                    Config currentConfig = StorageChooser.sConfig;
                     String lastPath;
-                    // The start path comes from the static config d. With k set and a stored h,
-                    // that path is used. Otherwise, with i set, the external storage root is used.
-                    // Otherwise the dialog is shown under the tag "storagechooser_dialog".
-                    if (currentConfig.k && (lastPath = o.f.a.g.h) != null) {
-                        o.f.a.n.a.b(lastPath, currentConfig);
-                    } else if (currentConfig.i) {
-                        o.f.a.n.a.b(Environment.getExternalStorageDirectory().getAbsolutePath(), o.f.a.g.d);
+                    // The start path comes from the static sConfig. With resumeSession set and a
+                    // stored LAST_SESSION_PATH, that path is used. Otherwise, with skipOverview set,
+                    // the external storage root is used. Otherwise the dialog is shown under the
+                    // tag "storagechooser_dialog".
+                    if (currentConfig.resumeSession && (lastPath = StorageChooser.LAST_SESSION_PATH) != null) {
+                        DiskUtil.showSecondaryChooser(lastPath, currentConfig);
+                    } else if (currentConfig.skipOverview) {
+                        DiskUtil.showSecondaryChooser(Environment.getExternalStorageDirectory().getAbsolutePath(), StorageChooser.sConfig);
                     } else {
-                        new o.f.a.l.c().show(o.f.a.g.d.a, "storagechooser_dialog");
+                        new ChooserDialogFragment().show(StorageChooser.sConfig.fragmentManager, "storagechooser_dialog");
                     }
-                    // The static e is overwritten on every click, after the chooser has already
-                    // been started, so this listener replaces the one created above.
-                    o.f.a.g.e = new PathChooserListener(activity);
+                    // The static onSelectListener is overwritten on every click, after the chooser
+                    // has already been started, so this listener replaces the one created above.
+                    StorageChooser.onSelectListener = new PathChooserListener(activity);
                 }
                 break;
             case 1:

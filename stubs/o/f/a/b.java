@@ -3,16 +3,22 @@ package o.f.a;
 
 import android.util.Log;
 
-/** Small working replacement for an unserved storage (folder) chooser library, under the minified names the code calls. b is the default path listener: it logs the chosen path. */
-public class b implements f {
-    public final g chooser;
+import com.codekidlabs.storagechooser.StorageChooser;
 
-    public b(g chooser) {
+/**
+ * Small working replacement for an unserved storage (folder) chooser library's default
+ * StorageChooser.OnSelectListener, under the minified name the code calls (the library's own is an
+ * anonymous class): it logs the chosen path.
+ */
+public class b implements StorageChooser.OnSelectListener {
+    public final StorageChooser chooser;
+
+    public b(StorageChooser chooser) {
         this.chooser = chooser;
     }
 
     @Override
-    public void a(String path) {
+    public void onSelect(String path) {
         Log.d("StorageChooser", "chosen " + path);
     }
 }

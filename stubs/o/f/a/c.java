@@ -1,17 +1,23 @@
 // Small working replacement for an unserved library; listed in README.md.
 package o.f.a;
 
-/** Small working replacement for an unserved storage (folder) chooser library, under the minified names the code calls. c is the default cancel listener: it closes the chooser's dialog. */
-public class c {
-    public final g chooser;
+import com.codekidlabs.storagechooser.StorageChooser;
 
-    public c(g chooser) {
+/**
+ * Small working replacement for an unserved storage (folder) chooser library's default cancel
+ * listener, under the minified name the code calls (the library's own is an anonymous class): it
+ * closes the chooser's dialog.
+ */
+public class c {
+    public final StorageChooser chooser;
+
+    public c(StorageChooser chooser) {
         this.chooser = chooser;
     }
 
-    public void a() {
-        if (g.c != null) {
-            g.c.dismiss();
+    public void onCancel() {
+        if (StorageChooser.dialog != null) {
+            StorageChooser.dialog.dismiss();
         }
     }
 }

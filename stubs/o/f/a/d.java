@@ -1,19 +1,25 @@
 // Small working replacement for an unserved library; listed in README.md.
 package o.f.a;
 
+import com.codekidlabs.storagechooser.StorageChooser;
+
 import java.util.List;
 
-/** Small working replacement for an unserved storage (folder) chooser library, under the minified names the code calls. d is the default listener for several chosen paths: each goes to the path listener. */
+/**
+ * Small working replacement for an unserved storage (folder) chooser library's default listener for
+ * several chosen paths, under the minified name the code calls (the library's own is an anonymous
+ * class): each goes to the path listener.
+ */
 public class d {
-    public final g chooser;
+    public final StorageChooser chooser;
 
-    public d(g chooser) {
+    public d(StorageChooser chooser) {
         this.chooser = chooser;
     }
 
-    public void a(List<String> paths) {
+    public void onDone(List<String> paths) {
         for (String path : paths) {
-            g.e.a(path);
+            StorageChooser.onSelectListener.onSelect(path);
         }
     }
 }

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.preference.PreferenceManager;
 
-import o.f.a.f;
+import com.codekidlabs.storagechooser.StorageChooser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PathChooserListener implements f {
+public final class PathChooserListener implements StorageChooser.OnSelectListener {
     public final FragmentActivity context;
 
     public PathChooserListener(FragmentActivity activity) {
@@ -20,7 +20,7 @@ public final class PathChooserListener implements f {
     }
 
     @Override
-    public final void a(String path) {
+    public final void onSelect(String path) {
         FragmentActivity it = this.context;
         Intrinsics.checkNotNullExpressionValue(it, "this");
         Intrinsics.checkNotNullParameter(it, "appContext");

@@ -16,6 +16,7 @@ import braledor.add.status.saver.TestSupport.startMain
 import braledor.add.status.saver.app.services.NotifyStatusService
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity
 import braledor.add.status.saver.app.ui.settings.SettingsFragment
+import com.codekidlabs.storagechooser.fragments.ChooserDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +62,7 @@ class SettingsTest {
         val target = File(storage, "Chosen").apply { mkdirs() }
         click(entry)
         activity.fragmentManager.executePendingTransactions()
-        val chooser = activity.fragmentManager.findFragmentByTag("storagechooser_dialog") as o.f.a.l.c
+        val chooser = activity.fragmentManager.findFragmentByTag("storagechooser_dialog") as ChooserDialogFragment
         assertEquals(storage.path, chooser.path)
         chooser.open(target)
         (chooser.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,5 +1,5 @@
 // Small working replacement for an unserved library; listed in README.md.
-package o.f.a.l;
+package com.codekidlabs.storagechooser.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,26 +12,28 @@ import android.widget.ListView;
 import app.storage.DirectoryFilter;
 import app.storage.FileUtils;
 
+import com.codekidlabs.storagechooser.StorageChooser;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.f.a.g;
-
 /**
- * Small working replacement for an unserved storage (folder) chooser library, under the minified names the code calls. c is the folder list: it lists the sub-folders of a path (".." goes up), a tap goes into
- * one, Select hands the shown path to the chooser's path listener, Cancel to its cancel listener.
+ * Small working replacement for an unserved storage (folder) chooser library's
+ * ChooserDialogFragment, the folder list: it lists the sub-folders of a path (".." goes up), a tap
+ * goes into one, Select hands the shown path to the chooser's path listener, Cancel to its cancel
+ * listener.
  */
-public class c extends DialogFragment {
+public class ChooserDialogFragment extends DialogFragment {
     private static final String PATH_KEY = "path";
 
     public String path;
     private ArrayAdapter<String> adapter;
     private final List<File> folders = new ArrayList<>();
 
-    public static c forPath(String path) {
-        c fragment = new c();
+    public static ChooserDialogFragment forPath(String path) {
+        ChooserDialogFragment fragment = new ChooserDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putString(PATH_KEY, path);
         fragment.setArguments(arguments);
@@ -52,14 +54,14 @@ public class c extends DialogFragment {
                 .setTitle(path)
                 .setView(list)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
-                    g.h = path;
-                    if (g.e != null) {
-                        g.e.a(path);
+                    StorageChooser.LAST_SESSION_PATH = path;
+                    if (StorageChooser.onSelectListener != null) {
+                        StorageChooser.onSelectListener.onSelect(path);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, (d, which) -> {
-                    if (g.f != null) {
-                        g.f.a();
+                    if (StorageChooser.onCancelListener != null) {
+                        StorageChooser.onCancelListener.onCancel();
                     }
                 })
                 .create();

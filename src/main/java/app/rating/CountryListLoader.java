@@ -24,7 +24,6 @@ public final class CountryListLoader extends Lambda implements Function0 {
     public Object invoke() {
         // Runs lazily on first access to countries, after the dialog is constructed.
         Context context = dialog.getContext();
-        ArrayList list = null;
         Object result;
         // Any exception while opening, reading or closing becomes a Result.Failure instead of
         // propagating.
@@ -66,7 +65,7 @@ public final class CountryListLoader extends Lambda implements Function0 {
         // A failure and a missing stream both end here as null, so the method returns null.
         String json = (String) (result instanceof Result.Failure ? null : result);
         // The TypeToken makes Gson build Country objects rather than generic maps.
-        return json != null ? (ArrayList) new Gson().fromJson(json, new CountryListType().getType()) : list;
+        return json != null ? (ArrayList) new Gson().fromJson(json, new CountryListType().getType()) : null;
     }
 
     public CountryListLoader(DirectChatDialog directChatDialog) {

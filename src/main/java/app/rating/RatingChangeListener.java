@@ -16,15 +16,14 @@ public final class RatingChangeListener implements SimpleRatingBar.OnRatingBarCh
 
     @Override 
     public final void onRatingChanged(SimpleRatingBar bar, float rating, boolean fromUser) {
-        SimpleRatingBar ratingBar1 = bar;
         // Logs every change, including ones not made by the user.
-        AppLog.log("Rating %s",  ratingBar1.getRating());
+        AppLog.log("Rating %s", bar.getRating());
         if (fromUser) {
             // Round up to whole stars
-            bar.setRating((float) Math.ceil((double) rating));
+            bar.setRating((float) Math.ceil(rating));
             if (callback != null) {
                 // The callback must return Unit, or this cast throws.
-                Unit result = (Unit) callback.invoke((float) bar.getRating());
+                Unit result = (Unit) callback.invoke(bar.getRating());
             }
             // In exit mode, tapping a star submits at once and closes the dialog; dismiss errors
             // are swallowed.

@@ -2,6 +2,7 @@ package app.rating;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ public final class RemoveAdsDialog extends Dialog {
     @Override
     public  void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_remove_ads);
 
         findViewById(R.id.iv_close_remove_ads).setOnClickListener(new ClickActionListener(6, this));
@@ -55,16 +56,16 @@ public final class RemoveAdsDialog extends Dialog {
             int width = size.x;
 
             // A transparent window background leaves only the layout's own background visible.
-            win.setBackgroundDrawable(new ColorDrawable(0));
+            win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            WindowManager.LayoutParams s = win.getAttributes();
+            WindowManager.LayoutParams params = win.getAttributes();
             // Dims what is behind the dialog to 70 percent.
-            s.dimAmount = 0.7f;
+            params.dimAmount = 0.7f;
             // For example, with a 1080 px wide screen and dpToPx returning 206, the dialog is 874
             // px wide.
-            s.width = width - CommonUtils.dpToPx(ctx, 75);
+            params.width = width - CommonUtils.dpToPx(ctx, 75);
 
-            win.setAttributes(s);
+            win.setAttributes(params);
         }
         return dialog;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashViewModel extends ViewModel {
     public final StatusRepository repo;
 
-    public SplashViewModel(StatusRepository repo2) {
-        Intrinsics.checkNotNullParameter(repo2, "repo");
-        this.repo = repo2;
+    public SplashViewModel(StatusRepository repo) {
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
     }
 
     /**

@@ -32,7 +32,7 @@ extends ViewModel {
 
     public LiveStatusViewModel(StatusRepository statusRepository) {
         super();
-        Intrinsics.checkNotNullParameter((Object)statusRepository, (String)"repo");
+        Intrinsics.checkNotNullParameter(statusRepository, "repo");
         this.repo = statusRepository;
         this.pathInput = new MutableLiveData<>();
         new MutableLiveData<>();
@@ -53,7 +53,7 @@ extends ViewModel {
     }
 
     public final void observePath(String path) {
-        Intrinsics.checkNotNullParameter((Object)path, (String)"path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // The path is published before watching starts, so the list loads even if watching fails.
         this.pathInput.setValue(path);
         // Only one directory is watched at a time.
@@ -66,9 +66,8 @@ extends ViewModel {
             // Created when missing so the observer has a directory to watch.
             directory.mkdirs();
         }
-        // 4095 is FileObserver.ALL_EVENTS; DirectoryEventHandler picks out create, delete and move
-        // events.
-        DirectoryObserver observer = new DirectoryObserver(path, 4095, new DirectoryEventHandler(this));
+        // DirectoryEventHandler picks out create, delete and move events.
+        DirectoryObserver observer = new DirectoryObserver(path, FileObserver.ALL_EVENTS, new DirectoryEventHandler(this));
         observer.startWatching();
         this.directoryObserver = observer;
     }

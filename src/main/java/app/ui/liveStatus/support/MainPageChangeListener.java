@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /* Keeps the bottom navigation selection in sync with the view pager. */
 public final class MainPageChangeListener
 implements ViewPager.OnPageChangeListener {
-    public final MainActivity $this_setupViewPager;
+    public final MainActivity activity;
 
     @Override
     public void onPageScrollStateChanged(int state) {
@@ -27,10 +27,10 @@ implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Rebuilds the options menu for the new page.
-        this.$this_setupViewPager.invalidateOptionsMenu();
-        BottomNavigationView navView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
+        this.activity.invalidateOptionsMenu();
+        BottomNavigationView navView = this.activity.findViewById(R.id.nav_view);
         Intrinsics.checkNotNullExpressionValue(navView, "nav_view");
-        BottomNavigationView bottomNavigationView = (BottomNavigationView)this.$this_setupViewPager.findViewById(R.id.nav_view);
+        BottomNavigationView bottomNavigationView = this.activity.findViewById(R.id.nav_view);
         Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "nav_view");
         // Nav menu items must follow pager order, and the position must be a valid menu index.
         MenuItem item = bottomNavigationView.getMenu().getItem(position);
@@ -40,6 +40,6 @@ implements ViewPager.OnPageChangeListener {
     }
 
     public MainPageChangeListener(MainActivity mainActivity) {
-        this.$this_setupViewPager = mainActivity;
+        this.activity = mainActivity;
     }
 }

@@ -109,8 +109,8 @@ class HelpersTest {
         val new = File(dir, "new").apply { writeText("n"); setLastModified(2_000_000) }
         val missing = File(dir, "missing")
         assertEquals(listOf(missing, old, new), listOf(new, missing, old).sortedWith(LastModifiedComparator()))
-        assertTrue(FileUtils.isDirectory2(dir.path))
-        assertFalse(FileUtils.isDirectory2(old.path) || FileUtils.isDirectory2(missing.path))
+        assertTrue(FileUtils.isDirectory(dir.path))
+        assertFalse(FileUtils.isDirectory(old.path) || FileUtils.isDirectory(missing.path))
         val filter = DirectoryFilter(FileUtils())
         assertTrue(filter.accept(dir) && !filter.accept(old) && !filter.accept(missing))
     }

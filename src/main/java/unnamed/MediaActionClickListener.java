@@ -36,46 +36,46 @@ public final class MediaActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Status _status;
+        Status status;
         switch (this.kind) {
             case 0: {
                 // This takes the status at the pager's current page. When it is null, nothing is
                 // shared or logged.
-                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
+                status = CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
-                if (_status != null) {
+                if (status != null) {
 
                     // The true flag marks a repost, unlike share below. Whether a link is added
                     // comes from a remote flag.
-                    StatusUtils.shareImage((MediaActivity)host, _status.getPath(),
-                            _status.getType(), true, AdsHelper.isEnabledRemotely("wa_ss_is_add_link_on_repost"));
+                    StatusUtils.shareImage((MediaActivity)host, status.getPath(),
+                            status.getType(), true, AdsHelper.isEnabledRemotely("wa_ss_is_add_link_on_repost"));
                     // The event value is the type name followed by a trailing space.
-                    AdsHelper.logEvent((MediaActivity)this.host, "btn_repost", _status.getType().name() + " ");
+                    AdsHelper.logEvent((MediaActivity)this.host, "btn_repost", status.getType().name() + " ");
                 }
 
                 return;
             }
             case 1: {
-                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
+                status = CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
-                if (_status != null) {
+                if (status != null) {
 
 
-                    StatusUtils.shareImage((MediaActivity)host, _status.getPath(),
-                            _status.getType(), false, AdsHelper.isEnabledRemotely("wa_ss_is_add_link_on_share"));
+                    StatusUtils.shareImage((MediaActivity)host, status.getPath(),
+                            status.getType(), false, AdsHelper.isEnabledRemotely("wa_ss_is_add_link_on_share"));
 
-                    AdsHelper.logEvent((MediaActivity)this.host, "btn_share", _status.getType().name() + " ");
+                    AdsHelper.logEvent((MediaActivity)this.host, "btn_share", status.getType().name() + " ");
                 }
 
                 return;
             }
 
             case 2: {
-                _status = (Status)CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
+                status = CollectionsKt.getOrNull(((MediaActivity)this.host).getStatusList(),
                         ((ImageViewPager)((MediaActivity)host).findViewById(R.id.vp_status)).getCurrentItem());
                 // The interstitial is only tried when the file copy succeeds. The copy is skipped
                 // when there is no status.
-                if (_status != null && StatusUtils.copyFile((MediaActivity)this.host, new File(_status.getPath()))) {
+                if (status != null && StatusUtils.copyFile((MediaActivity)this.host, new File(status.getPath()))) {
                     StatusRepository repository = ((MediaActivity)host).getViewModel().repo;
                     InterAdPair firstInterAd = repository.firstInterAd;
                     Timber.d("isLoaded ActionInter " + firstInterAd.isLoaded());
@@ -93,33 +93,31 @@ public final class MediaActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                if (_status != null) {
+                if (status != null) {
                     // btn_save is logged even when the copy failed.
-                    AdsHelper.logEvent((MediaActivity)this.host, "btn_save", _status.getType().name() + " ");
+                    AdsHelper.logEvent((MediaActivity)this.host, "btn_save", status.getType().name() + " ");
                     if (AdsHelper.isEnabledRemotely("wa_ss_is_media_save_rate")) {
-                        MediaActivity appContext = (MediaActivity)this.host;
-                        // prefs
-                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+                        MediaActivity activity = (MediaActivity)this.host;
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         String key = "save_clicks_count";
 
                         // read the count, then store it incremented
-                        int nums = preferences.getInt(key, 1);
-                        preferences.edit().putInt(key, nums + 1).apply();
+                        int clickCount = preferences.getInt(key, 1);
+                        preferences.edit().putInt(key, clickCount + 1).apply();
 
                         // show rate on every n-th save
                         Number rate = StatusUtils.getIntRemotely("wa_ss_media_save_clicks_rate");
                         if (rate != null) {
                             final int n = rate.intValue();
-                            Number it = Integer.valueOf(nums);
+                            Number dueCount = Integer.valueOf(clickCount);
                             // The dialog shows when n is positive and the count is a multiple of
                             // n. Zero or negative n never shows it and avoids division by zero.
                             // With n = 3 it shows on the 3rd, 6th, 9th save.
-                            if ((n > 0 && it.intValue() % n == 0 ? 1 : 0) == 0) {
-                                it = null;
+                            if (!(n > 0 && dueCount.intValue() % n == 0)) {
+                                dueCount = null;
                             }
 
-                            if (it != null) {
-                                it.intValue();
+                            if (dueCount != null) {
                                 StatusUtils.showExitRatingDialog((MediaActivity)host, false, 0, null, null, 15);
                             }
                         }

@@ -30,10 +30,9 @@ class SmartViewPager : ViewPager {
      */
     private fun setMyScroller() {
         try {
-            val viewpager = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("mScroller")
-            scroller.isAccessible = true
-            scroller[this] = SlowScroller(context)
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField.isAccessible = true
+            scrollerField[this] = SlowScroller(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -161,8 +161,7 @@ class MediaActivity : AppCompatActivity() {
                     if (negativeText != null) {
                         builder.setNegativeButton(negativeText, negativeListener)
                     }
-                    val alert = builder.create()
-                    alert.show()
+                    builder.create().show()
 
                     // getOrNull keeps an out-of-range page from throwing; the event then carries
                     // the text "null".

@@ -1,5 +1,7 @@
 package app.ui.liveStatus.support;
 
+import android.os.FileObserver;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.log.AppLog;
@@ -27,9 +29,10 @@ implements Function3 {
         int events = ((Number)eventObject).intValue();
         String path = (String)pathObject;
         Intrinsics.checkNotNullParameter((String)thirdObject, "<anonymous parameter 2>");
-        // Masking with 0xfff drops higher flag bits, so events on subdirectories still match.
-        int event = events & 0xfff;
-        if (event == 256 || event == 128 || event == 64 || event == 512) {
+        // Masking with ALL_EVENTS drops higher flag bits, so events on subdirectories still match.
+        int event = events & FileObserver.ALL_EVENTS;
+        if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO || event == FileObserver.MOVED_FROM
+                || event == FileObserver.DELETE) {
             MutableLiveData pathInput = this.viewModel.pathInput;
             // Setting the path to its own value makes the mapped files list recompute.
             pathInput.postValue(pathInput.getValue());

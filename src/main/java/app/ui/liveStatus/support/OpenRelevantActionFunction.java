@@ -17,7 +17,7 @@ implements Function1 {
     @Override
     public Object invoke(Object object) {
         View view = (View)object;
-        Intrinsics.checkNotNullParameter((Object)view, (String)"p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         ((LiveStatusFragment)this.receiver).openWhatsApp(view);
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ implements Function1 {
     /**
      * The fragment whose strings supply the tab titles.
      */
-    public final LiveStatusFragment $this_setupViewPager;
+    public final LiveStatusFragment fragment;
 
     @Override
     public Object invoke(Object object) {
@@ -27,20 +27,20 @@ implements Function1 {
             }
             case 1: {
                 // Position 1 is the videos tab.
-                String videosTitle = this.$this_setupViewPager.getString(R.string.title_vides);
-                Intrinsics.checkNotNullExpressionValue((Object)videosTitle, (String)"getString(R.string.title_vides)");
+                String videosTitle = this.fragment.getString(R.string.title_vides);
+                Intrinsics.checkNotNullExpressionValue(videosTitle, "getString(R.string.title_vides)");
                 return videosTitle;
             }
             // Position 0 falls out of the switch and gets the images title below.
             case 0: 
         }
-        title = this.$this_setupViewPager.getString(R.string.title_images);
-        Intrinsics.checkNotNullExpressionValue((Object)title, (String)"getString(R.string.title_images)");
+        title = this.fragment.getString(R.string.title_images);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_images)");
         return title;
     }
 
     public TabTitleProvider(LiveStatusFragment liveStatusFragment) {
         super(1);
-        this.$this_setupViewPager = liveStatusFragment;
+        this.fragment = liveStatusFragment;
     }
 }

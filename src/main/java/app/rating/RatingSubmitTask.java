@@ -31,29 +31,27 @@ public final class RatingSubmitTask extends Lambda implements Function0 {
         // for feedback by mail and only 5 goes to the store page.
         if (ratingBar.getRating() <= 4) {
             // Low ratings open an e-mail draft for feedback
-            Activity activity1 = activity;
-            String string = activity1.getString(emailResId);
-            String s = "Feedback for " + activity.getString(R.string.app_name);
-            String s1 = "Rated " + ratingBar.getRating() + " Stars";
+            String email = activity.getString(emailResId);
+            String subject = "Feedback for " + activity.getString(R.string.app_name);
+            String text = "Rated " + ratingBar.getRating() + " Stars";
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
             // EXTRA_EMAIL must be a String array; a single String recipient would be ignored.
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{string});
-            if (s.length() > 0) {
-                intent.putExtra(Intent.EXTRA_SUBJECT, s);
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+            if (subject.length() > 0) {
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             }
-            if (s1.length() > 0) {
-                intent.putExtra(Intent.EXTRA_TEXT, s1);
+            if (text.length() > 0) {
+                intent.putExtra(Intent.EXTRA_TEXT, text);
             }
             // With no app able to handle the mailto intent nothing opens and no error is shown.
-            if (intent.resolveActivity(activity1.getPackageManager()) != null) {
-                activity1.startActivity(intent);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
             }
         } else {
             // High ratings open the app's store page
-            Activity activity1 = activity;
-            String string = activity1.getString(R.string.app_install_link, new Object[]{activity1.getApplicationContext().getPackageName()});
-            CommonUtils.openLink(activity1, string, false, 2);
+            String storeLink = activity.getString(R.string.app_install_link, activity.getApplicationContext().getPackageName());
+            CommonUtils.openLink(activity, storeLink, false, 2);
         }
         // Logged for both branches, including when nothing could be opened.
         AdsHelper.logEvent(activity, "user_rated", ratingBar.getRating() + " stars");

@@ -46,23 +46,23 @@ public final class DetailFragment extends Fragment {
         @Override
         public final Object invoke() {
             Bundle arguments = DetailFragment.this.getArguments();
-            Object obj = null;
-            Object obj2 = arguments != null ? arguments.getSerializable("status_data_key") : null;
-            if (obj2 instanceof Status) {
-                obj = obj2;
+            Object status = null;
+            Object value = arguments != null ? arguments.getSerializable("status_data_key") : null;
+            if (value instanceof Status) {
+                status = value;
             }
-            return (Status) obj;
+            return (Status) status;
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fr_detail_item, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fr_detail_item, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_detail);
         this.videoView = (VideoView) view.findViewById(R.id.vv_detail);
@@ -70,14 +70,12 @@ public final class DetailFragment extends Fragment {
         Status status = (Status) this.statusLazy.getValue();
         if (status != null) {
             if (status.getType() == StatusType.IMAGE) {
-                VideoView videoView2 = this.videoView;
-                if (videoView2 != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so only one of the two views shows at
-                    // a time.
-                    videoView2.setVisibility(8);
+                if (this.videoView != null) {
+                    // Only one of the two views shows at a time.
+                    this.videoView.setVisibility(View.GONE);
                 }
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 Context context = getContext();
                 if (context != null) {
                     RequestManager requestManager = Glide.with(context);
@@ -92,24 +90,21 @@ public final class DetailFragment extends Fragment {
                 }
                 return;
             }
-            VideoView videoView3 = this.videoView;
-            if (videoView3 != null) {
-                videoView3.setVisibility(0);
+            if (this.videoView != null) {
+                this.videoView.setVisibility(View.VISIBLE);
             }
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            imageView.setVisibility(8);
-            VideoView videoView4 = this.videoView;
-            if (videoView4 != null) {
-                videoView4.setVideoPath(status.getPath());
+            imageView.setVisibility(View.GONE);
+            if (this.videoView != null) {
+                this.videoView.setVideoPath(status.getPath());
             }
             // Start right away only if this page is already visible; otherwise a later
             // setUserVisibleHint(true) starts it.
             if (getUserVisibleHint()) {
                 // Any Throwable from start() becomes a failure result instead of escaping onViewCreated.
                 try {
-                    VideoView videoView5 = this.videoView;
-                    if (videoView5 != null) {
-                        videoView5.start();
+                    if (this.videoView != null) {
+                        this.videoView.start();
                     }
                 } catch (Throwable th) {
                     CommonUtils.createFailure(th);
@@ -117,25 +112,24 @@ public final class DetailFragment extends Fragment {
             }
             // Without a Context no MediaController is attached, and the video has no on-screen
             // controls.
-            Context context2 = getContext();
-            if (context2 != null) {
-                MediaController mediaController = new MediaController(context2);
+            Context context = getContext();
+            if (context != null) {
+                MediaController mediaController = new MediaController(context);
                 mediaController.setAnchorView(this.videoView);
                 ViewGroup.LayoutParams layoutParams = mediaController.getLayoutParams();
                 if (!(layoutParams instanceof FrameLayout.LayoutParams)) {
                     layoutParams = null;
                 }
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
+                FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) layoutParams;
                 // The bottom margin is set only when the controller has FrameLayout params; other
                 // params are left untouched.
-                if (layoutParams2 != null) {
-                    Context context3 = mediaController.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    layoutParams2.setMargins(0, 0, 0, CommonUtils.dpToPx(context3, 40));
+                if (frameParams != null) {
+                    Context controllerContext = mediaController.getContext();
+                    Intrinsics.checkNotNullExpressionValue(controllerContext, "context");
+                    frameParams.setMargins(0, 0, 0, CommonUtils.dpToPx(controllerContext, 40));
                 }
-                VideoView videoView6 = this.videoView;
-                if (videoView6 != null) {
-                    videoView6.setMediaController(mediaController);
+                if (this.videoView != null) {
+                    this.videoView.setMediaController(mediaController);
                 }
             }
         }
@@ -146,21 +140,19 @@ public final class DetailFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             try {
-                VideoView videoView2 = this.videoView;
-                if (videoView2 != null) {
-                    videoView2.start();
+                if (this.videoView != null) {
+                    this.videoView.start();
                 }
             } catch (Throwable th) {
                 CommonUtils.createFailure(th);
             }
         } else {
             try {
-                VideoView videoView3 = this.videoView;
-                if (videoView3 != null) {
-                    videoView3.pause();
+                if (this.videoView != null) {
+                    this.videoView.pause();
                 }
-            } catch (Throwable th2) {
-                CommonUtils.createFailure(th2);
+            } catch (Throwable th) {
+                CommonUtils.createFailure(th);
             }
         }
     }
@@ -169,9 +161,8 @@ public final class DetailFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            VideoView videoView2 = this.videoView;
-            if (videoView2 != null) {
-                videoView2.pause();
+            if (this.videoView != null) {
+                this.videoView.pause();
             }
         } catch (Throwable th) {
             CommonUtils.createFailure(th);

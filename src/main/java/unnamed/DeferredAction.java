@@ -23,15 +23,15 @@ public final class DeferredAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public DeferredAction(int id, Object t) {
+    public DeferredAction(int kind, Object target) {
         super(0);
-        this.kind = id;
-        this.target = t;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        Unit sched = Unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 ((KoinApplication) target).createEagerInstances();
@@ -69,6 +69,6 @@ public final class DeferredAction extends Lambda implements Function0 {
                 throw null;
         }
 
-        return sched;
+        return result;
     }
 }

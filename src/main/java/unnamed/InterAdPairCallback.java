@@ -21,15 +21,15 @@ public final class InterAdPairCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
 
-    public InterAdPairCallback(int id, Object target) {
+    public InterAdPairCallback(int kind, Object owner) {
         super(1);
-        this.kind = id;
-        this.owner = target;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object value) {
-        Unit sched = Unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         InterAdPair pair;
         switch (kind) {
             case 0:
@@ -50,17 +50,17 @@ public final class InterAdPairCallback extends Lambda implements Function1 {
             case 3:
                 pair = (InterAdPair) value;
                 Intrinsics.checkNotNullParameter(pair, "it");
-                MainActivity main = (MainActivity) owner;
-                main.exitInterAd = pair;
+                MainActivity activity = (MainActivity) owner;
+                activity.exitInterAd = pair;
                 // The event name ends in "AM" when getInterAM() is non-null and "FB" otherwise,
                 // for example "exit_inter_AM" with the value "loaded".
-                AdsHelper.logEvent(main, "exit_inter_" + (pair.getInterAM() != null ? "AM" : "FB"), "loaded");
+                AdsHelper.logEvent(activity, "exit_inter_" + (pair.getInterAM() != null ? "AM" : "FB"), "loaded");
                 break;
 
             default:
                 throw null;
         }
 
-        return sched;
+        return result;
     }
 }

@@ -48,12 +48,12 @@ public final class MediaRunnable implements Runnable {
             case 1: {
                 // copies every status listed for the payload; failures are only reported
                 try {
-                    StatusRepository repository = (StatusRepository)((NotifyStatusService)this.host).repositoryLive.getValue();
+                    StatusRepository repository = ((NotifyStatusService)this.host).repositoryLive.getValue();
                     // With no repository or no list, nothing is copied and nothing is reported.
                     if (repository == null) {
                         return;
                     }
-                    Iterable<Status> statuses = (Iterable<Status>)repository.listStatuses((String)this.payload);
+                    Iterable<Status> statuses = repository.listStatuses((String)this.payload);
                     if (statuses == null) {
                         return;
                     }

@@ -36,32 +36,32 @@ public final class StatusListObserver<T> implements Observer {
                 List list = (List)data;
                 // A null list leaves the adapter's items unchanged.
                 if (list != null) {
-                    Iterable iterable = CollectionsKt.filterNotNull(list);
-                    List filterTo = new ArrayList();
-                    for (Object item : iterable) {
+                    Iterable nonNullItems = CollectionsKt.filterNotNull(list);
+                    List images = new ArrayList();
+                    for (Object item : nonNullItems) {
                         if (((Status)item).getType() == StatusType.IMAGE) {
-                            filterTo.add(item);
+                            images.add(item);
                         }
                     }
 
-                    Collection galleryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTo, 10));
-                    for (Object item : filterTo) {
+                    Collection statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
+                    for (Object item : images) {
                         Status status = (Status)item;
                         // This sets the flag on the same Status objects, so the caller's list sees
                         // the change.
                         status.setGalleryItem(((LiveStatusFragment)this.owner).isGallery());
-                        galleryItems.add(status);
+                        statuses.add(status);
                     }
 
                     StatusMonetizedAdapter adapter = ((LiveStatusFragment)this.owner).monetizedAdapter;
-                    ArrayList withAds = new ArrayList(galleryItems);
+                    ArrayList withAds = new ArrayList(statuses);
 
                     // insert a null ad slot after every spanCount items, only the first one unless styled
                     int inserted = 0;
                     // i runs up to n inclusive so a slot can go at the very end. Adding inserted
                     // skips earlier slots. With spanCount 2, four items and styled: a, b, null, c,
                     // d, null. spanCount must be non-zero once the list is non-empty.
-                    for (int i = 0, n = galleryItems.size(); i <= n; i++) {
+                    for (int i = 0, n = statuses.size(); i <= n; i++) {
                         if (i != 0 && i % adapter.spanCount == 0) {
                             withAds.add(inserted + i, null);
                             inserted++;
@@ -80,24 +80,24 @@ public final class StatusListObserver<T> implements Observer {
             case 1: {
                 List list = (List)data;
                 if (list != null) {
-                    Iterable iterable = CollectionsKt.filterNotNull(list);
-                    List filterTo = new ArrayList();
-                    for (Object item : iterable) {
+                    Iterable nonNullItems = CollectionsKt.filterNotNull(list);
+                    List videos = new ArrayList();
+                    for (Object item : nonNullItems) {
                         if (((Status)item).getType() == StatusType.VIDEO) {
-                            filterTo.add(item);
+                            videos.add(item);
                         }
                     }
 
-                    Collection galleryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTo, 10));
-                    for (Object item : filterTo) {
+                    Collection statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
+                    for (Object item : videos) {
                         Status status = (Status)item;
                         status.setGalleryItem(((LiveStatusFragment)this.owner).isGallery());
-                        galleryItems.add(status);
+                        statuses.add(status);
                     }
 
                     GenericAdapter adapter = ((LiveStatusFragment)this.owner).videoAdapter;
                     // Video items get no ad slots.
-                    adapter.items = new ArrayList(galleryItems);
+                    adapter.items = new ArrayList(statuses);
                     adapter.notifyDataSetChanged();
                 }
                 break;

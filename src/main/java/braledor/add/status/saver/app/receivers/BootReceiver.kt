@@ -40,7 +40,7 @@ class BootReceiver : BroadcastReceiver() {
             ) {
                 // A service that is already running is not started a second time.
                 if (!StatusUtils.isServiceRunning(context, NotifyStatusService::class.java)) {
-                    val serviceIntent = Intent(context, (NotifyStatusService::class.java))
+                    val serviceIntent = Intent(context, NotifyStatusService::class.java)
                     // From Android 8.0 a start from the background must go through
                     // startForegroundService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

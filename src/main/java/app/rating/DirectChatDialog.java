@@ -1,6 +1,7 @@
 package app.rating;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -32,8 +33,8 @@ public final class DirectChatDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE; it must be requested before setContentView or the platform throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_direct_chat);
         findViewById(R.id.iv_close_direct_chat).setOnClickListener(new ClickActionListener(2 ,this));
         findViewById(R.id.tv_country_code).setOnClickListener(new ClickActionListener(3 ,this));
@@ -50,23 +51,23 @@ public final class DirectChatDialog extends Dialog {
         // show() runs onCreate first, so the window already has its content when its attributes
         // are changed below.
         directDialog.show();
-        Window win = directDialog.getWindow();
-        if (win != null) {
+        Window window = directDialog.getWindow();
+        if (window != null) {
             Display display = ctx.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
             int width = size.x;
 
             // A transparent background lets the layout's own background show at the edges.
-            win.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            WindowManager.LayoutParams s = win.getAttributes();
-            s.dimAmount = 0.7f;
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.dimAmount = 0.7f;
             // For example, with a 1080 px wide screen and dpToPx returning 206, the dialog is 874
             // px wide.
-            s.width = width - CommonUtils.dpToPx(ctx, 75);
+            attributes.width = width - CommonUtils.dpToPx(ctx, 75);
 
-            win.setAttributes(s);
+            window.setAttributes(attributes);
         }
         return directDialog;
     }

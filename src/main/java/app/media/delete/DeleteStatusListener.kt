@@ -11,10 +11,10 @@ import java.io.File
  * Deletes the status shown in the view pager, finishes the activity when no status is left
  * and hands the remaining statuses to the pager adapter
  */
-class DeleteStatusListener(val mediaHolder: MediaActivity.DeleteClickListener) : DialogInterface.OnClickListener {
+class DeleteStatusListener(val deleteClickListener: MediaActivity.DeleteClickListener) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
-        mediaHolder.activity.apply {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        deleteClickListener.activity.apply {
             val imageViewPager: ImageViewPager = findViewById(R.id.vp_status)
 
             // getOrNull yields null when the pager position falls outside statusList, such as when

@@ -12,8 +12,8 @@ public final class DetailViewModel extends ViewModel {
     /**
      * The repository is fixed at construction and the field never changes.
      */
-    public DetailViewModel(StatusRepository repo2) {
-        Intrinsics.checkNotNullParameter(repo2, "repo");
-        this.repo = repo2;
+    public DetailViewModel(StatusRepository repo) {
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
     }
 }

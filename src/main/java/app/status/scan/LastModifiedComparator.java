@@ -10,19 +10,19 @@ import java.util.Comparator;
 public final class LastModifiedComparator<T> implements Comparator<T> {
 
     @Override
-    public final int compare(T t1, T t2) {
-        Long value;
+    public final int compare(T first, T second) {
+        Long firstModified;
         // File.lastModified returns 0 for a missing or unreadable file, so such files sort first.
-        value = ((File) t1).lastModified();
-        Long value1 = ((File) t2).lastModified();
+        firstModified = ((File) first).lastModified();
+        Long secondModified = ((File) second).lastModified();
         int result;
-        if (value == value1) {
+        if (firstModified == secondModified) {
             result = 0;
         } else {
-            if (value == null) {
+            if (firstModified == null) {
                 result = -1;
             } else {
-                result = value1 == null ? 1 : value.compareTo(value1);
+                result = secondModified == null ? 1 : firstModified.compareTo(secondModified);
             }
         }
 

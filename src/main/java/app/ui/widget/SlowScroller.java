@@ -27,8 +27,7 @@ public final class SlowScroller extends Scroller {
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
         // The caller's duration is always replaced by 350 ms, so short and long scrolls take the
         // same time.
-        int nDuration = 350;
-        super.startScroll(startX, startY, dx, dy, nDuration);
+        super.startScroll(startX, startY, dx, dy, 350);
     }
 
 }

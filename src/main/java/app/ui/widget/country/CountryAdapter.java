@@ -66,13 +66,10 @@ public final class CountryAdapter extends BaseAdapter {
         if (view instanceof TextView) {
             ((TextView) view).setText(String.valueOf(country));
         } else {
-            View v = view;
-            View v2 = v;
-
-            TextView countryName = v2.findViewById(R.id.tv_country_name);
+            TextView countryName = view.findViewById(R.id.tv_country_name);
             countryName.setText(country != null ? country.name : null);
 
-            TextView countryCode = v2.findViewById(R.id.tv_country_code);
+            TextView countryCode = view.findViewById(R.id.tv_country_code);
             countryCode.setText(country != null ? country.code : null);
         }
 

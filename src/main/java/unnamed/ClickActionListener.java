@@ -48,8 +48,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ClickActionListener(int id, Object target) {
-        this.actionId = id;
+    public ClickActionListener(int actionId, Object target) {
+        this.actionId = actionId;
         this.target = target;
     }
 
@@ -84,25 +84,25 @@ public final class ClickActionListener implements View.OnClickListener {
                 final Context context = view.getContext();
                 if (context != null) {
                     DirectChatDialog dialog = (DirectChatDialog) target;
-                    final TextView cc = dialog.findViewById(R.id.tv_country_code);
-                    final TextView note = dialog.findViewById(R.id.et_note);
+                    final TextView codeView = dialog.findViewById(R.id.tv_country_code);
+                    final TextView noteView = dialog.findViewById(R.id.et_note);
                     // countryCode stays null if the view or its text is missing. The string joins
                     // below would then insert the word "null" before the number.
                     String countryCode = null;
-                    if (cc != null) {
-                        CharSequence text = cc.getText();
+                    if (codeView != null) {
+                        CharSequence text = codeView.getText();
                         if (text != null) {
                             Intrinsics.checkNotNullParameter(" ", "pattern");
                             // Every space is removed from the shown code, so "+ 44" becomes "+44"
                             // before it is joined with the number.
-                            Pattern compile = Pattern.compile(" ");
-                            Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
-                            Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                            Pattern spacePattern = Pattern.compile(" ");
+                            Intrinsics.checkNotNullExpressionValue(spacePattern, "Pattern.compile(pattern)");
+                            Intrinsics.checkNotNullParameter(spacePattern, "nativePattern");
                             Intrinsics.checkNotNullParameter(text, "input");
                             Intrinsics.checkNotNullParameter("", "replacement");
-                            String replaceAll = compile.matcher(text).replaceAll("");
-                            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                            countryCode = replaceAll;
+                            String withoutSpaces = spacePattern.matcher(text).replaceAll("");
+                            Intrinsics.checkNotNullExpressionValue(withoutSpaces, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                            countryCode = withoutSpaces;
                         }
                     }
                     // sb stays empty unless a phone number was typed. The empty-link check below
@@ -117,8 +117,8 @@ public final class ClickActionListener implements View.OnClickListener {
                             if (phone != null) {
                                 sb.append("https://wa.me/");
                                 sb.append(countryCode + phone);
-                                if (note != null) {
-                                    CharSequence text = note.getText();
+                                if (noteView != null) {
+                                    CharSequence text = noteView.getText();
                                     if (text != null) {
                                         // An empty note adds no text part, so the link holds only
                                         // the number.
@@ -153,12 +153,11 @@ public final class ClickActionListener implements View.OnClickListener {
                         // fallback.
                         AdsHelper.logEvent(context, "snd_to_whatsApp");
                     } else {
-                        String string3 = context.getString(R.string.please_enter_number);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_enter_number)");
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast toast2 = Toast.makeText(context, string3, 0);
-                        toast2.show();
-                        Intrinsics.checkNotNullExpressionValue(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
+                        String message = context.getString(R.string.please_enter_number);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_enter_number)");
+                        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                        toast.show();
+                        Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                 }
                 break;
@@ -166,37 +165,37 @@ public final class ClickActionListener implements View.OnClickListener {
                 // This case checks the same fields as case 4 but builds the api.whatsapp.com query
                 // form. It hands the link on without a package check.
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                final Context nthChat = view.getContext();
-                if (nthChat != null) {
+                final Context shareContext = view.getContext();
+                if (shareContext != null) {
                     DirectChatDialog dialog = (DirectChatDialog) target;
-                    final TextView cc = dialog.findViewById(R.id.tv_country_code);
-                    TextView note = dialog.findViewById(R.id.et_note);
+                    final TextView codeView = dialog.findViewById(R.id.tv_country_code);
+                    TextView noteView = dialog.findViewById(R.id.et_note);
                     String countryCode = null;
-                    if (cc != null) {
-                        CharSequence text = cc.getText();
+                    if (codeView != null) {
+                        CharSequence text = codeView.getText();
                         if (text != null) {
                             Intrinsics.checkNotNullParameter(" ", "pattern");
-                            Pattern compile = Pattern.compile(" ");
-                            Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
-                            Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                            Pattern spacePattern = Pattern.compile(" ");
+                            Intrinsics.checkNotNullExpressionValue(spacePattern, "Pattern.compile(pattern)");
+                            Intrinsics.checkNotNullParameter(spacePattern, "nativePattern");
                             Intrinsics.checkNotNullParameter(text, "input");
                             Intrinsics.checkNotNullParameter("", "replacement");
-                            String replaceAll = compile.matcher(text).replaceAll("");
-                            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                            countryCode = replaceAll;
+                            String withoutSpaces = spacePattern.matcher(text).replaceAll("");
+                            Intrinsics.checkNotNullExpressionValue(withoutSpaces, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                            countryCode = withoutSpaces;
                         }
                     }
                     StringBuilder sb = new StringBuilder();
                     EditText editText = dialog.findViewById(R.id.et_phone_number);
                     if (editText != null) {
-                        CharSequence obj = editText.getText();
-                        if (obj != null) {
-                            if (!(obj.length() > 0)) obj = null;
-                            if (obj != null) {
+                        CharSequence phone = editText.getText();
+                        if (phone != null) {
+                            if (!(phone.length() > 0)) phone = null;
+                            if (phone != null) {
                                 sb.append("https://api.whatsapp.com/send?phone=");
-                                sb.append(countryCode + obj);
-                                if (note != null) {
-                                    CharSequence text = note.getText();
+                                sb.append(countryCode + phone);
+                                if (noteView != null) {
+                                    CharSequence text = noteView.getText();
                                     if (text != null) {
                                         if (!(text.length() > 0)) text = null;
                                         if (text != null)
@@ -210,14 +209,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(link, "it");
                     if (!(link.length() > 0)) link = null;
                     if (link != null) {
-                        CommonUtils.share(nthChat, link, null, 2);
-                        AdsHelper.logEvent(nthChat, "share_chat");
+                        CommonUtils.share(shareContext, link, null, 2);
+                        AdsHelper.logEvent(shareContext, "share_chat");
                     } else {
-                        String string3 = nthChat.getString(R.string.please_enter_number);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_enter_number)");
-                        Toast toast2 = Toast.makeText(nthChat, string3, 0);
-                        toast2.show();
-                        Intrinsics.checkNotNullExpressionValue(toast2, "Toast\n        .makeText(\u2026         show()\n        }");
+                        String message = shareContext.getString(R.string.please_enter_number);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.please_enter_number)");
+                        Toast toast = Toast.makeText(shareContext, message, Toast.LENGTH_SHORT);
+                        toast.show();
+                        Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                     }
                 }
                 break;
@@ -324,13 +323,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 AdsHelper.logEvent(((RemoveAdsDialog) target).activity, "purchase_btn");
                 break;
             case 8:
-                Activity act2 = ((RemoveAdsDialog) target).activity;
-                if (!(act2 instanceof MainActivity)) act2 = null;
-                MainActivity mainActivity = (MainActivity) act2;
+                Activity hostActivity = ((RemoveAdsDialog) target).activity;
+                if (!(hostActivity instanceof MainActivity)) hostActivity = null;
+                MainActivity mainActivity = (MainActivity) hostActivity;
                 if (mainActivity != null) {
                     Intrinsics.checkNotNullParameter(mainActivity, "$this$shareOnFacebook");
                     // The shared url is app_install_link formatted with this app's package name.
-                    final String url = mainActivity.getString(braledor.add.status.saver.R.string.app_install_link, mainActivity.getPackageName());
+                    final String url = mainActivity.getString(R.string.app_install_link, mainActivity.getPackageName());
                     Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.app_install_link, packageName)");
                     Intrinsics.checkNotNullParameter(url, "url");
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -339,15 +338,15 @@ public final class ClickActionListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
                     // The first resolved activity that passes the check against
                     // "com.facebook.katana" becomes the explicit target, and the loop stops there.
-                    Iterator<?> it = mainActivity.getPackageManager().queryIntentActivities(intent, 0).iterator();
+                    Iterator<?> iterator = mainActivity.getPackageManager().queryIntentActivities(intent, 0).iterator();
                     boolean facebookAppFound = false;
-                    while (it.hasNext()) {
-                        ResolveInfo info = (ResolveInfo) it.next();
+                    while (iterator.hasNext()) {
+                        ResolveInfo info = (ResolveInfo) iterator.next();
                         String packageName = info.activityInfo.packageName;
                         Intrinsics.checkNotNullExpressionValue(packageName, "app.activityInfo.packageName");
                         if (StringsKt.contains(packageName, "com.facebook.katana", false)) {
-                            ActivityInfo activity = info.activityInfo;
-                            ComponentName componentName = new ComponentName(activity.applicationInfo.packageName, activity.name);
+                            ActivityInfo activityInfo = info.activityInfo;
+                            ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                             facebookAppFound = true;
                             intent.addCategory("android.intent.category.LAUNCHER");
                             intent.setComponent(componentName);
@@ -361,19 +360,19 @@ public final class ClickActionListener implements View.OnClickListener {
                         // above do not carry over to the web sharer.
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
                     }
-                    Object obj = null;
+                    Object launchResult = null;
                     try {
                         // A launch error is caught here instead of crashing the click. Whether the
                         // no_app_found toast appears depends on the captured result.
                         mainActivity.startActivityForResult(intent, 4350);
-                        obj = Unit.INSTANCE;
+                        launchResult = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        obj = CommonUtils.createFailure(error);
+                        launchResult = CommonUtils.createFailure(error);
                     }
-                    if (CommonUtils.exceptionOrNull(obj) != null) {
-                        String string = mainActivity.getString(braledor.add.status.saver.R.string.no_app_found);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_app_found)");
-                        Toast toast = Toast.makeText(mainActivity, string, 0);
+                    if (CommonUtils.exceptionOrNull(launchResult) != null) {
+                        String message = mainActivity.getString(R.string.no_app_found);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_app_found)");
+                        Toast toast = Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT);
                         toast.show();
                         Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                     }

@@ -22,36 +22,35 @@ public final class StatusClickCallback extends Lambda implements Function1 {
     public final Object fragment;
     public final boolean isFirst;
 
-    public StatusClickCallback(int id, Object a1, Object f, boolean b) {
+    public StatusClickCallback(int kind, Object adapter, Object fragment, boolean isFirst) {
         super(1);
-        this.kind = id;
-        this.adapter = a1;
-        this.fragment = f;
-        this.isFirst = b;
+        this.kind = kind;
+        this.adapter = adapter;
+        this.fragment = fragment;
+        this.isFirst = isFirst;
     }
 
     @Override
     public final Object invoke(Object value) {
-        Unit sched = Unit.INSTANCE;
-        Status it;
+        Status status;
         switch (kind) {
             case 0:
-                it = (Status) value;
-                Intrinsics.checkNotNullParameter(it, "it");
+                status = (Status) value;
+                Intrinsics.checkNotNullParameter(status, "it");
                 // The adapter's whole list is passed along with the clicked item, not just the
                 // item itself.
-                ((LiveStatusFragment) fragment).openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                ((LiveStatusFragment) fragment).openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), status);
                 break;
             case 1:
-                it = (Status) value;
-                Intrinsics.checkNotNullParameter(it, "it");
-                ((LiveStatusFragment) fragment).openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, it);
+                status = (Status) value;
+                Intrinsics.checkNotNullParameter(status, "it");
+                ((LiveStatusFragment) fragment).openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, status);
                 break;
 
             default:
                 throw null;
         }
 
-        return sched;
+        return Unit.INSTANCE;
     }
 }

@@ -13,44 +13,43 @@ import shared.status.saver.app.core.ui.adapter.GenericAdapter;
 import app.ui.liveStatus.support.LayoutSetupObserver;
 
 /**
- * Like StatusClickCallback, but the fragment comes from the LayoutSetupObserver dataSource. Kind 0
- * needs a StatusMonetizedAdapter and kind 1 a StatusAdapter, and any other kind throws. viewHolder
- * is stored but never read here.
+ * Like StatusClickCallback, but the fragment comes from the LayoutSetupObserver. Kind 0 needs a
+ * StatusMonetizedAdapter and kind 1 a StatusAdapter, and any other kind throws. styled is stored
+ * but never read here.
  */
 public final class StatusDisplayCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object adapter;
-    public final Object dataSource;
-    public final Object viewHolder;
+    public final Object observer;
+    public final Object styled;
 
-    public StatusDisplayCallback(int id, Object a1, Object dts, Object holder) {
+    public StatusDisplayCallback(int kind, Object adapter, Object observer, Object styled) {
         super(1);
-        this.kind = id;
-        this.adapter = a1;
-        this.dataSource = dts;
-        this.viewHolder = holder;
+        this.kind = kind;
+        this.adapter = adapter;
+        this.observer = observer;
+        this.styled = styled;
     }
 
     @Override
     public final Object invoke(Object value) {
-        Unit sched = Unit.INSTANCE;
-        Status it;
+        Status status;
         switch (kind) {
             case 0:
-                it = (Status) value;
-                Intrinsics.checkNotNullParameter(it, "it");
-                ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), it);
+                status = (Status) value;
+                Intrinsics.checkNotNullParameter(status, "it");
+                ((LayoutSetupObserver) observer).fragment.openStatusMedia(((StatusMonetizedAdapter) adapter).getStatuses(), status);
                 break;
             case 1:
-                it = (Status) value;
-                Intrinsics.checkNotNullParameter(it, "it");
-                ((LayoutSetupObserver) dataSource).fragment.openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, it);
+                status = (Status) value;
+                Intrinsics.checkNotNullParameter(status, "it");
+                ((LayoutSetupObserver) observer).fragment.openStatusMedia(((GenericAdapter<Status, ?>) adapter).items, status);
                 break;
 
             default:
                 throw null;
         }
 
-        return sched;
+        return Unit.INSTANCE;
     }
 }

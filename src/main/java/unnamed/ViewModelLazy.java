@@ -18,12 +18,12 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     /**
      * owner must be a ViewModelStoreOwner. qualifier and extras are stored but never read.
      */
-    public ViewModelLazy(int id, Object dStore, Object name, Object scope) {
+    public ViewModelLazy(int kind, Object owner, Object qualifier, Object extras) {
         super(0);
-        this.kind = id;
-        this.owner = dStore;
-        this.qualifier = name;
-        this.extras = scope;
+        this.kind = kind;
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.extras = extras;
     }
 
     @Override

@@ -27,9 +27,9 @@ implements Observer {
     public final LiveStatusFragment fragment;
     public final View rootView;
 
-    public LayoutSetupObserver(LiveStatusFragment this$0, View view) {
-        this.fragment = this$0;
-        this.rootView = view;
+    public LayoutSetupObserver(LiveStatusFragment fragment, View rootView) {
+        this.fragment = fragment;
+        this.rootView = rootView;
     }
 
     /* Applies a staggered or grid layout to both lists, depending on the styled flag. */
@@ -40,13 +40,9 @@ implements Observer {
         Intrinsics.checkNotNullExpressionValue(styled, "isStyled");
         RecyclerView.LayoutManager layoutManager;
         if (styled) {
-            LiveStatusFragment liveStatusFragment = this.fragment;
-            int initialPosition = LiveStatusFragment.INITIAL_POSITION;
-            layoutManager = liveStatusFragment.createStaggeredLayoutManager();
+            layoutManager = this.fragment.createStaggeredLayoutManager();
         } else {
-            LiveStatusFragment liveStatusFragment = this.fragment;
-            int initialPosition = LiveStatusFragment.INITIAL_POSITION;
-            GridLayoutManager gridLayoutManager = liveStatusFragment.createGridLayoutManager();
+            GridLayoutManager gridLayoutManager = this.fragment.createGridLayoutManager();
             layoutManager = gridLayoutManager;
             StatusMonetizedAdapter adapter = this.fragment.monetizedAdapter;
             Intrinsics.checkNotNullParameter(adapter, "adapter");

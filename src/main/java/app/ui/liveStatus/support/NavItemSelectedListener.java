@@ -17,19 +17,19 @@ import java.util.ArrayList;
  */
 public final class NavItemSelectedListener
 implements BottomNavigationView.OnNavigationItemSelectedListener {
-    public final MainActivity $this_setupViewPager;
-    public final ArrayList $list;
+    public final MainActivity activity;
+    public final ArrayList pages;
 
-    public NavItemSelectedListener(MainActivity mainActivity, ArrayList arrayList) {
-        this.$this_setupViewPager = mainActivity;
-        this.$list = arrayList;
+    public NavItemSelectedListener(MainActivity activity, ArrayList pages) {
+        this.activity = activity;
+        this.pages = pages;
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        for (int position = 0; position < this.$list.size(); position++) {
-            if (((PageInfoModel) this.$list.get(position)).pageId == item.getItemId()) {
-                ((ViewPager) this.$this_setupViewPager.findViewById(R.id.vp_main)).setCurrentItem(position);
+        for (int position = 0; position < this.pages.size(); position++) {
+            if (((PageInfoModel) this.pages.get(position)).pageId == item.getItemId()) {
+                ((ViewPager) this.activity.findViewById(R.id.vp_main)).setCurrentItem(position);
                 return true;
             }
         }

@@ -13,16 +13,14 @@ public final class PathObserver<T>
 implements Observer {
     public final LiveStatusFragment fragment;
 
-    public PathObserver(LiveStatusFragment liveStatusFragment) {
-        this.fragment = liveStatusFragment;
+    public PathObserver(LiveStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object object) {
         String path = (String)object;
-        LiveStatusFragment liveStatusFragment = this.fragment;
-        int initialPosition = LiveStatusFragment.INITIAL_POSITION;
-        LiveStatusViewModel viewModel = liveStatusFragment.getStatusViewModel();
+        LiveStatusViewModel viewModel = this.fragment.getStatusViewModel();
         Intrinsics.checkNotNullExpressionValue(path, "it");
         // This also stops the observer of the previous path.
         viewModel.observePath(path);

@@ -12,8 +12,8 @@ public final class ClickCallbackListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Every click goes to the callback, with the clicked view as the argument.
-        callback.invoke(v);
+        callback.invoke(view);
     }
 }

@@ -66,9 +66,9 @@ class CountryCodePickerDialog : DialogFragment(), SearchView.OnQueryTextListener
 
         listView.onItemClickListener = ItemClickHandler(this)
 
-        val b = AlertDialog.Builder(activity).setView(root)
+        val builder = AlertDialog.Builder(activity).setView(root)
 
-        val dialog = b.create()
+        val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(R.drawable.inset_dialog_bg)
 
         return dialog
@@ -84,8 +84,7 @@ class CountryCodePickerDialog : DialogFragment(), SearchView.OnQueryTextListener
         plate.setBackgroundColor(Color.TRANSPARENT)
         searchView!!.queryHint = "Search"
         var searchEditText = searchView!!.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onPause() {
@@ -101,10 +100,7 @@ class CountryCodePickerDialog : DialogFragment(), SearchView.OnQueryTextListener
             val dialog = dialog as AlertDialog
             val positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE)
 
-            val colorRes: Int
-            colorRes = R.color.colorPrimary
-
-            positiveButton.setTextColor(ContextCompat.getColor(it, colorRes))
+            positiveButton.setTextColor(ContextCompat.getColor(it, R.color.colorPrimary))
 
             // Hiding the keyboard needs a focused view's window token.
             if (it.currentFocus != null) {

@@ -34,8 +34,8 @@ implements Observer {
 
     /* Applies a staggered or grid layout to both lists, depending on the styled flag. */
     @Override
-    public void onChanged(Object object) {
-        Boolean styled = (Boolean)object;
+    public void onChanged(Object value) {
+        Boolean styled = (Boolean)value;
         RecyclerView imagesRecyclerView = ((EmptyRecyclerView)this.rootView.findViewById(R.id.erv_images)).getRecyclerView();
         Intrinsics.checkNotNullExpressionValue(styled, "isStyled");
         RecyclerView.LayoutManager layoutManager;

@@ -18,8 +18,8 @@ implements Observer {
     }
 
     @Override
-    public void onChanged(Object object) {
-        String path = (String)object;
+    public void onChanged(Object value) {
+        String path = (String)value;
         LiveStatusViewModel viewModel = this.fragment.getStatusViewModel();
         Intrinsics.checkNotNullExpressionValue(path, "it");
         // This also stops the observer of the previous path.

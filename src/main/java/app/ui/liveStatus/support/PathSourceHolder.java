@@ -11,14 +11,14 @@ import java.util.List;
  * that the repository lists there.
  */
 public final class PathSourceHolder<I, O> implements Function<String, List<Status>> {
-    public final LiveStatusViewModel source;
+    public final LiveStatusViewModel viewModel;
 
-    public PathSourceHolder(LiveStatusViewModel liveStatusViewModel) {
-        this.source = liveStatusViewModel;
+    public PathSourceHolder(LiveStatusViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public List<Status> apply(String path) {
-        return source.repo.listStatuses(path);
+        return viewModel.repo.listStatuses(path);
     }
 }

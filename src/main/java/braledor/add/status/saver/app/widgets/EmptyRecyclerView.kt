@@ -62,10 +62,10 @@ class EmptyRecyclerView(context: Context?, attrs: AttributeSet?) :
 
             // Rebuilt on every update as three bulleted lines.
             helpTextView?.also { tv ->
-                val string1 = "* " + context.getString(R.string.open_whatsapp_status)
-                val string2 = "\n* " + context.getString(R.string.view_status_from_whatsapp)
-                val string3 = "\n* " + context.getString(R.string.open_this_app_to_download)
-                tv.text = string1 + string2 + string3
+                val openWhatsAppLine = "* " + context.getString(R.string.open_whatsapp_status)
+                val viewStatusLine = "\n* " + context.getString(R.string.view_status_from_whatsapp)
+                val downloadLine = "\n* " + context.getString(R.string.open_this_app_to_download)
+                tv.text = openWhatsAppLine + viewStatusLine + downloadLine
             }
         }
     }

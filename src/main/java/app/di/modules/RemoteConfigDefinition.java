@@ -71,7 +71,7 @@ public final class RemoteConfigDefinition extends Lambda implements Function2 {
             return firebaseRemoteConfig;
         }
         // Reached only when the JSON object was built, so only complete defaults are handed on.
-        firebaseRemoteConfig.e.c(defaults).k(o.i.c.y.a.a_3);
+        firebaseRemoteConfig.e.c(defaults).onSuccessTask(o.i.c.y.a.a_3);
         return firebaseRemoteConfig;
     }
 }

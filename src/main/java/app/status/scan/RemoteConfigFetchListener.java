@@ -6,8 +6,9 @@ import app.ads.listener.AdPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 
-import o.i.b.b.j.d;
-import o.i.b.b.j.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import o.i.c.y.g;
 
 import kotlin.Pair;
@@ -18,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion listener for the config fetch task. It publishes the config flags and then marks the
  * fetch as done.
  */
-public final class RemoteConfigFetchListener<TResult> implements d<Boolean> {
+public final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Boolean> {
 
     public final StatusRepository repository;
 
     @Override
-    public final void a(i<Boolean> it) {
+    public final void onComplete(Task<Boolean> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         StatusRepository repository = this.repository;
         MutableLiveData<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;

@@ -10,6 +10,8 @@ import app.ads.listener.AdPreferences;
 import app.log.AppLog;
 
 import com.dev.streams.adsmanager.InterAdPair;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.notifications.firebase.services.MessagingService;
 
 import java.io.File;
@@ -24,9 +26,6 @@ import java.util.Locale;
 import androidx.lifecycle.MutableLiveData;
 
 import o.c.a.a.a.e;
-import o.i.b.b.j.g0;
-import o.i.b.b.j.i;
-import o.i.b.b.j.l;
 import o.i.c.y.g;
 import o.i.c.y.s.n_2;
 
@@ -80,14 +79,14 @@ public final class StatusRepository {
             n_2 fetchHandler = remoteConfig.f;
             long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", n_2.i);
             long fetchInterval = fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-            i fetchTask = fetchHandler.e.b()
-                    .f(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
-                    .k(o.i.c.y.e.a_3)
-                    .l(remoteConfig.b, new o.i.c.y.c(remoteConfig));
+            Task fetchTask = fetchHandler.e.b()
+                    .continueWithTask(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
+                    .onSuccessTask(o.i.c.y.e.a_3)
+                    .onSuccessTask(remoteConfig.b, new o.i.c.y.c(remoteConfig));
             // The live fields are assigned only after this registration. A completion that arrives
             // before then finds them null and publishes nothing to them.
             RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(this);
-            ((g0) fetchTask).m(l.a, listener);
+            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }
 
         Locale locale = Locale.getDefault();

@@ -3,11 +3,11 @@ package o.i.b.b.b;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-
-import o.i.b.b.j.g0;
-import o.i.b.b.j.i;
 
 /**
  * Stand-in for Play services helpers (minified name), which no registry serves: d and F make
@@ -18,16 +18,16 @@ public final class a {
     }
 
     /** Runs the callable and gives its outcome as a task. */
-    public static <T> i<T> d(Executor executor, Callable<T> callable) {
+    public static <T> Task<T> d(Executor executor, Callable<T> callable) {
         try {
-            return g0.forResult(callable.call());
+            return Tasks.forResult(callable.call());
         } catch (Exception e) {
-            return g0.forException(e);
+            return Tasks.forException(e);
         }
     }
 
-    public static <T> i<T> F(T result) {
-        return g0.forResult(result);
+    public static <T> Task<T> F(T result) {
+        return Tasks.forResult(result);
     }
 
     public static void u3(String message) {

@@ -1,10 +1,11 @@
 // Stand-in for an unserved library or service; listed in README.md.
 package o.i.c.y.s;
 
-import o.i.b.b.j.i;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /** Stand-in for Firebase Remote Config (minified name), which no registry serves: it serves the in-app defaults; a fetch completes with nothing new. j fetches: there is no backend, so the fetch completes with what was fetched before (nothing). */
-public final class j implements i.Continuation<Object, Object> {
+public final class j implements Continuation<Object, Task<Object>> {
     private final n_2 handler;
     private final long minimumFetchInterval;
 
@@ -14,7 +15,7 @@ public final class j implements i.Continuation<Object, Object> {
     }
 
     @Override
-    public i<Object> then(i<Object> previous) {
+    public Task<Object> then(Task<Object> previous) {
         return handler.e.b();
     }
 }

@@ -18,6 +18,7 @@ import com.dev.streams.adsmanager.BannerADUnit;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.net.URL;
 
@@ -27,7 +28,6 @@ import o.i.b.a.h.c;
 import o.i.b.b.a.e;
 import o.i.b.b.a.f;
 import o.i.b.b.a.h;
-import o.i.c.y.g;
 
 import app.ads.listener.AdMobBannerListener;
 import app.ads.listener.FacebookBannerListener;
@@ -50,7 +50,7 @@ public abstract class AdsHelper {
      */
     public static final AdsPriority getPriorityRemotely(String key) {
         try {
-            int index = (int) g.b().c(key);
+            int index = (int) FirebaseRemoteConfig.getInstance().getLong(key);
             return AdsPriority.values()[index];
         } catch (Throwable error) {
             return null;
@@ -59,7 +59,7 @@ public abstract class AdsHelper {
 
     public static final boolean isEnabledRemotely(String key) {
 
-        boolean value = g.b().a(key);
+        boolean value = FirebaseRemoteConfig.getInstance().getBoolean(key);
         AppLog.logFormatted("key:" + key + " value " + value);
 
 

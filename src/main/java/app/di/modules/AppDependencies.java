@@ -7,10 +7,10 @@ import app.ui.liveStatus.support.LiveStatusViewModel;
 import app.ui.settings.SettingsViewModel;
 import app.ui.splash.SplashViewModel;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-
-import o.i.c.y.g;
 
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Declares the module's seven definitions. AdPreferences, g and StatusRepository use Single, and
- * the four view models use Factory. Each type key appears once, so no type is registered twice
- * here.
+ * Declares the module's seven definitions. AdPreferences, FirebaseRemoteConfig and StatusRepository
+ * use Single, and the four view models use Factory. Each type key appears once, so no type is
+ * registered twice here.
  */
 public final class AppDependencies extends Lambda implements Function1 {
     public static final AppDependencies instance = new AppDependencies();
@@ -40,9 +40,9 @@ public final class AppDependencies extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         Module module = (Module) receiver;
         single(module, AdPreferences.class, ContextServiceDefinition.instance);
-        single(module, g.class, RemoteConfigDefinition.instance);
-        // This definition asks the scope for AdPreferences and g, so both are registered in this
-        // same module above it.
+        single(module, FirebaseRemoteConfig.class, RemoteConfigDefinition.instance);
+        // This definition asks the scope for AdPreferences and FirebaseRemoteConfig, so both are
+        // registered in this same module above it.
         single(module, StatusRepository.class, RepositoryDefinition.instance);
         viewModel(module, LiveStatusViewModel.class, SplashUseCaseDefinition.instance);
         viewModel(module, SettingsViewModel.class, ListUseCaseDefinition.instance);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.listener.AdPreferences;
 import app.status.scan.StatusRepository;
 
-import o.i.c.y.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds StatusRepository from the Context, AdPreferences and g in the receiver scope.
- * AdPreferences and g are registered before it in AppDependencies.
+ * Builds StatusRepository from the Context, AdPreferences and FirebaseRemoteConfig in the receiver
+ * scope. AdPreferences and FirebaseRemoteConfig are registered before it in AppDependencies.
  */
 public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition instance = new RepositoryDefinition();
@@ -27,6 +27,6 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scope = (Scope) receiver;
-        return new StatusRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AdPreferences) scope.get(Reflection.getOrCreateKotlinClass(AdPreferences.class), null, null), (g) scope.get(Reflection.getOrCreateKotlinClass(g.class), null, null));
+        return new StatusRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AdPreferences) scope.get(Reflection.getOrCreateKotlinClass(AdPreferences.class), null, null), (FirebaseRemoteConfig) scope.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, null));
     }
 }

@@ -8,8 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import o.i.c.y.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Pair;
 
@@ -29,11 +28,11 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
         StatusRepository repository = this.repository;
         MutableLiveData<Pair<Boolean, Boolean>> serviceStatusLive = repository.serviceStatusLive;
         if (serviceStatusLive != null) {
-            g remoteConfig = repository.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = repository.remoteConfig;
             // Each flag stays null when there is no config.
-            Boolean isServiceEnabled = remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_service_enabled")) : null;
-            g remoteConfig1 = this.repository.remoteConfig;
-            Boolean isAutoSaveEnabled = remoteConfig1 != null ? Boolean.valueOf(remoteConfig1.a("wa_ss_is_auto_save_enabled")) : null;
+            Boolean isServiceEnabled = remoteConfig != null ? Boolean.valueOf(remoteConfig.getBoolean("wa_ss_is_service_enabled")) : null;
+            FirebaseRemoteConfig remoteConfig1 = this.repository.remoteConfig;
+            Boolean isAutoSaveEnabled = remoteConfig1 != null ? Boolean.valueOf(remoteConfig1.getBoolean("wa_ss_is_auto_save_enabled")) : null;
             serviceStatusLive.postValue(new Pair<>(isServiceEnabled, isAutoSaveEnabled));
         }
         MutableLiveData<Boolean> fetchDoneLive = this.repository.fetchDoneLive;
@@ -46,7 +45,7 @@ public final class RemoteConfigFetchListener<TResult> implements OnCompleteListe
         Intrinsics.checkNotNullExpressionValue(key, "context.getString(R.string.pref_list_style_key)");
         StatusRepository repository1 = this.repository;
         AdPreferences prefs = repository1.prefs;
-        prefs.putBoolean2(key, prefs.getBoolean(key, repository1.remoteConfig.a("wa_ss_is_styled_list_enabled")));
+        prefs.putBoolean2(key, prefs.getBoolean(key, repository1.remoteConfig.getBoolean("wa_ss_is_styled_list_enabled")));
     }
 
     public RemoteConfigFetchListener(StatusRepository repository) {

@@ -12,6 +12,8 @@ import app.log.AppLog;
 import com.dev.streams.adsmanager.InterAdPair;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.notifications.firebase.services.MessagingService;
 
 import java.io.File;
@@ -26,8 +28,6 @@ import java.util.Locale;
 import androidx.lifecycle.MutableLiveData;
 
 import o.c.a.a.a.e;
-import o.i.c.y.g;
-import o.i.c.y.s.n_2;
 
 import kotlin.Pair;
 import kotlin.io.FilesKt;
@@ -43,7 +43,7 @@ public final class StatusRepository {
 
     public final AdPreferences prefs;
     public final Context context;
-    public final g remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public e ads;
 
     public InterAdPair firstInterAd;
@@ -63,7 +63,7 @@ public final class StatusRepository {
      * When remoteConfig is null, no fetch starts and the listener never runs, so no flags or done
      * signal are published.
      */
-    public StatusRepository(Context context, AdPreferences prefs, g remoteConfig) {
+    public StatusRepository(Context context, AdPreferences prefs, FirebaseRemoteConfig remoteConfig) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
@@ -76,10 +76,10 @@ public final class StatusRepository {
         MessagingService.initialize(context);
         if (remoteConfig != null) {
             // Fetch with the stored minimum interval (none in developer mode), activate, then publish the flags
-            n_2 fetchHandler = remoteConfig.f;
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", n_2.i);
+            ConfigFetchHandler fetchHandler = remoteConfig.f;
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             long fetchInterval = fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-            Task fetchTask = fetchHandler.e.b()
+            Task fetchTask = fetchHandler.e.get()
                     .continueWithTask(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
                     .onSuccessTask(o.i.c.y.e.a_3)
                     .onSuccessTask(remoteConfig.b, new o.i.c.y.c(remoteConfig));

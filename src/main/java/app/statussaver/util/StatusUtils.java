@@ -41,6 +41,7 @@ import app.ui.liveStatus.support.PageInfoModel;
 import app.ui.liveStatus.support.PageInfos;
 
 import com.dev.streams.adsmanager.NativeAdPair;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -170,7 +171,7 @@ public abstract class StatusUtils {
         Intrinsics.checkNotNullParameter(key, "$this$getIntRemotely");
         Object a = null;
         try {
-            a = Integer.valueOf((int) o.i.c.y.g.b().c(key));
+            a = Integer.valueOf((int) FirebaseRemoteConfig.getInstance().getLong(key));
         } catch (Throwable th) {
             a = CommonUtils.createFailure(th);
         }

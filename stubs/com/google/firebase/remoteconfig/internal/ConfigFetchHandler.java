@@ -1,19 +1,19 @@
 // Stand-in for an unserved library or service; listed in README.md.
-package o.i.c.y.s;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Firebase Remote Config (minified name), which no registry serves: it serves the in-app defaults; a fetch completes with nothing new. n_2 is the fetch handler: g its metadata (g.a the stored values), e the fetched configs,
- * c its executor; i the default minimum fetch interval (12 hours).
+ * Stand-in for Firebase Remote Config's ConfigFetchHandler, which no registry serves: g its metadata (g.a the stored values), e the fetched configs,
+ * c its executor; DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS is 12 hours.
  */
-public final class n_2 {
-    public static final long i = 43200L;
+public final class ConfigFetchHandler {
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
     public final Metadata g = new Metadata();
-    public final Cache e = new Cache();
+    public final ConfigCacheClient e = new ConfigCacheClient();
     public final Executor c = Runnable::run;
 
     public static final class Metadata {

@@ -1,21 +1,21 @@
 // Stand-in for an unserved library or service; listed in README.md.
-package o.i.c.y.s;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
-/** Stand-in for Firebase Remote Config (minified name), which no registry serves: it serves the in-app defaults; a fetch completes with nothing new. A cache of one config container: c(container) stores it, b() gives it. */
-public final class Cache {
-    private i container;
+/** Stand-in for Firebase Remote Config's ConfigCacheClient, which no registry serves: a cache of one config container; put(container) stores it, get() gives it. */
+public final class ConfigCacheClient {
+    private ConfigContainer container;
 
-    public synchronized Task c(i container) {
+    public synchronized Task put(ConfigContainer container) {
         this.container = container;
         return Tasks.forResult(container);
     }
 
-    public synchronized Task b() {
+    public synchronized Task get() {
         return Tasks.forResult(container);
     }
 

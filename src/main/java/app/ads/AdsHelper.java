@@ -17,6 +17,8 @@ import com.dev.streams.adsmanager.AdsPriority;
 import com.dev.streams.adsmanager.BannerADUnit;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -24,7 +26,6 @@ import java.net.URL;
 
 import kotlin.Pair;
 
-import o.i.b.a.h.c;
 import o.i.b.b.a.e;
 import o.i.b.b.a.f;
 import o.i.b.b.a.h;
@@ -245,17 +246,17 @@ public abstract class AdsHelper {
     followRedirects(
             int perform,
             TInput input,
-            c<TInput, TResult, TException> function,
-            o.i.b.a.i.v.a<TInput, TResult> converter) throws TException {
+            Function<TInput, TResult, TException> function,
+            RetryStrategy<TInput, TResult> retryStrategy) throws TException {
 
         Object output;
 
         if (perform < 1) {
-            return (TResult) function.a(input);
+            return (TResult) function.apply(input);
         }
 
         do {
-            output = function.a(input);
+            output = function.apply(input);
             o.i.b.a.h.e request = (o.i.b.a.h.e) input;
             o.i.b.a.h.f response = (o.i.b.a.h.f) output;
             final URL location = response.b;

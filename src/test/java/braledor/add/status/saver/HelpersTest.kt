@@ -19,6 +19,7 @@ import app.ui.widget.country.CountryAdapter
 import braledor.add.status.saver.TestSupport.app
 import braledor.add.status.saver.TestSupport.prefs
 import braledor.add.status.saver.app.widgets.SmartViewPager
+import com.google.android.datatransport.runtime.retries.Function
 import o.i.b.a.h.e
 import o.i.b.a.h.f
 import org.junit.After
@@ -60,14 +61,14 @@ class HelpersTest {
 
         val calls = mutableListOf<URL>()
         val next = URL("https://example.com/next")
-        val alwaysRedirect = o.i.b.a.h.c<Any, Any, Exception> { calls.add((it as e).a); f(302, next) }
+        val alwaysRedirect = Function<Any, Any, Exception> { calls.add((it as e).a); f(302, next) }
         AdsHelper.followRedirects(3, e(URL("https://example.com/"), "body", "key"), alwaysRedirect, null)
         assertEquals(listOf(URL("https://example.com/"), next, next), calls)
         calls.clear()
         AdsHelper.followRedirects(0, e(URL("https://example.com/"), "body", "key"), alwaysRedirect, null)
         assertEquals(1, calls.size)
         calls.clear()
-        val once = o.i.b.a.h.c<Any, Any, Exception> { calls.add((it as e).a); f(200, if (calls.size == 1) next else null) }
+        val once = Function<Any, Any, Exception> { calls.add((it as e).a); f(200, if (calls.size == 1) next else null) }
         assertNull((AdsHelper.followRedirects(5, e(URL("https://example.com/"), "body", "key"), once, null) as f).b)
         assertEquals(2, calls.size)
     }

@@ -17,15 +17,15 @@ import com.dev.streams.adsmanager.AdsPriority;
 import com.dev.streams.adsmanager.BannerADUnit;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.net.URL;
 
 import kotlin.Pair;
-
-import o.i.b.a.h.c;
-import o.i.c.y.g;
 
 import app.ads.listener.AdMobBannerListener;
 import app.ads.listener.FacebookBannerListener;
@@ -48,7 +48,7 @@ public abstract class AdsHelper {
      */
     public static final AdsPriority getPriorityRemotely(String key) {
         try {
-            int index = (int) g.b().c(key);
+            int index = (int) FirebaseRemoteConfig.getInstance().getLong(key);
             return AdsPriority.values()[index];
         } catch (Throwable error) {
             return null;
@@ -57,7 +57,7 @@ public abstract class AdsHelper {
 
     public static final boolean isEnabledRemotely(String key) {
 
-        boolean value = g.b().a(key);
+        boolean value = FirebaseRemoteConfig.getInstance().getBoolean(key);
         AppLog.logFormatted("key:" + key + " value " + value);
 
 
@@ -243,17 +243,17 @@ public abstract class AdsHelper {
     followRedirects(
             int perform,
             TInput input,
-            c<TInput, TResult, TException> function,
-            o.i.b.a.i.v.a<TInput, TResult> converter) throws TException {
+            Function<TInput, TResult, TException> function,
+            RetryStrategy<TInput, TResult> retryStrategy) throws TException {
 
         Object output;
 
         if (perform < 1) {
-            return (TResult) function.a(input);
+            return (TResult) function.apply(input);
         }
 
         do {
-            output = function.a(input);
+            output = function.apply(input);
             o.i.b.a.h.e request = (o.i.b.a.h.e) input;
             o.i.b.a.h.f response = (o.i.b.a.h.f) output;
             final URL location = response.b;

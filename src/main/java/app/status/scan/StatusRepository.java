@@ -10,6 +10,10 @@ import app.ads.listener.AdPreferences;
 import app.log.AppLog;
 
 import com.dev.streams.adsmanager.InterAdPair;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.notifications.firebase.services.MessagingService;
 
 import java.io.File;
@@ -24,11 +28,6 @@ import java.util.Locale;
 import androidx.lifecycle.MutableLiveData;
 
 import o.c.a.a.a.e;
-import o.i.b.b.j.g0;
-import o.i.b.b.j.i;
-import o.i.b.b.j.l;
-import o.i.c.y.g;
-import o.i.c.y.s.n_2;
 
 import kotlin.Pair;
 import kotlin.io.FilesKt;
@@ -44,7 +43,7 @@ public final class StatusRepository {
 
     public final AdPreferences prefs;
     public final Context context;
-    public final g remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public e ads;
 
     public InterAdPair firstInterAd;
@@ -64,7 +63,7 @@ public final class StatusRepository {
      * When remoteConfig is null, no fetch starts and the listener never runs, so no flags or done
      * signal are published.
      */
-    public StatusRepository(Context context, AdPreferences prefs, g remoteConfig) {
+    public StatusRepository(Context context, AdPreferences prefs, FirebaseRemoteConfig remoteConfig) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
@@ -77,17 +76,17 @@ public final class StatusRepository {
         MessagingService.initialize(context);
         if (remoteConfig != null) {
             // Fetch with the stored minimum interval (none in developer mode), activate, then publish the flags
-            n_2 fetchHandler = remoteConfig.f;
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", n_2.i);
+            ConfigFetchHandler fetchHandler = remoteConfig.f;
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             long fetchInterval = fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-            i fetchTask = fetchHandler.e.b()
-                    .f(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
-                    .k(o.i.c.y.e.a_3)
-                    .l(remoteConfig.b, new o.i.c.y.c(remoteConfig));
+            Task fetchTask = fetchHandler.e.get()
+                    .continueWithTask(fetchHandler.c, new o.i.c.y.s.j(fetchHandler, fetchInterval))
+                    .onSuccessTask(o.i.c.y.e.a_3)
+                    .onSuccessTask(remoteConfig.b, new o.i.c.y.c(remoteConfig));
             // The live fields are assigned only after this registration. A completion that arrives
             // before then finds them null and publishes nothing to them.
             RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(this);
-            ((g0) fetchTask).m(l.a, listener);
+            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }
 
         Locale locale = Locale.getDefault();

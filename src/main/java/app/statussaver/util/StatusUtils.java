@@ -23,7 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.preference.PreferenceManager;
 
 import braledor.add.status.saver.R;
 import braledor.add.status.saver.app.ui.liveStatus.MainActivity;
@@ -39,6 +41,7 @@ import app.rating.RatingChangeListener;
 import app.rating.RatingSubmitTask;
 import app.ui.liveStatus.support.PageInfoModel;
 import app.ui.liveStatus.support.PageInfos;
+import app.util.CommonUtils;
 
 import com.dev.streams.adsmanager.NativeAdPair;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -51,18 +54,12 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.util.CommonUtils;
-
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.text.StringsKt;
-
-import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceManager;
-
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -83,14 +80,14 @@ public abstract class StatusUtils {
     public static final boolean allPermissionsGranted(Context context, String... permissions) {
         Intrinsics.checkNotNullParameter(context, "$this$allPermissionsGranted");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        String[] utilPermissions;
+        String[] checkedPermissions;
         if (permissions.length == 0) {
-            utilPermissions = getRequestedPermissions(context);
+            checkedPermissions = getRequestedPermissions(context);
         } else {
-            utilPermissions = permissions;
+            checkedPermissions = permissions;
         }
-        for (String per : utilPermissions) {
-            if (!(ContextCompat.checkSelfPermission(context, per) == PackageManager.PERMISSION_GRANTED)) {
+        for (String permission : checkedPermissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -103,7 +100,6 @@ public abstract class StatusUtils {
      * copy throws. An existing file is never overwritten.
      */
     public static final boolean copyFile(Context context, File source) {
-        Boolean b;
         Intrinsics.checkNotNullParameter(context, "$this$copyFile");
         Intrinsics.checkNotNullParameter(source, "source");
         // the last gallery page decides the target folder
@@ -131,10 +127,10 @@ public abstract class StatusUtils {
         
         File file = new File(dest.getAbsolutePath()+"/"+source.getName());
         
-        boolean ss = false;
+        boolean saved = false;
         if (source.exists()) {
             if (!file.exists()) {
-                Object a = null;
+                Object result = null;
                 // Both streams close whether or not the copy succeeds.
                 try (InputStream is = new FileInputStream(source);
                      OutputStream os = new FileOutputStream(file)) {
@@ -152,41 +148,41 @@ public abstract class StatusUtils {
                     // for example) get only the return value.
                     if (context instanceof Activity)
                         Toast.makeText(context, R.string.saved, Toast.LENGTH_SHORT).show();
-                    a = true;
-                } catch (Throwable th2) {
+                    result = true;
+                } catch (Throwable th) {
                     // A partial copy is removed, so a later save can write the whole file.
                     file.delete();
-                    a = CommonUtils.createFailure(th2);
+                    result = CommonUtils.createFailure(th);
                 }
-                b = (Boolean) (!(a instanceof Result.Failure) ? a : null);
-                if (b != null)
-                    ss = b;
+                Boolean copied = (Boolean) (!(result instanceof Result.Failure) ? result : null);
+                if (copied != null)
+                    saved = copied;
             } else {
                 if (context instanceof Activity)
                     Toast.makeText(context, context.getString(R.string.already_exists), Toast.LENGTH_SHORT).show();
             }
         }
-        return ss;
+        return saved;
     }
 
     public static final Integer getIntRemotely(String key) {
         Intrinsics.checkNotNullParameter(key, "$this$getIntRemotely");
-        Object a = null;
+        Object result = null;
         try {
-            a = Integer.valueOf((int) FirebaseRemoteConfig.getInstance().getLong(key));
+            result = Integer.valueOf((int) FirebaseRemoteConfig.getInstance().getLong(key));
         } catch (Throwable th) {
-            a = CommonUtils.createFailure(th);
+            result = CommonUtils.createFailure(th);
         }
-        return (Integer) (!(a instanceof Result.Failure) ? a : null);
+        return (Integer) (!(result instanceof Result.Failure) ? result : null);
     }
 
     public static final String getMainPath(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$getMainPath");
         File externalFilesDir = context.getExternalFilesDir(null);
-        String attch = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+        String filesPath = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
         // strip the app specific part to get the storage root
-        if (attch != null)
-            return StringsKt.replace(attch, "Android/data/braledor.add.status.saver" + File.separator + "files", "", false);
+        if (filesPath != null)
+            return StringsKt.replace(filesPath, "Android/data/braledor.add.status.saver" + File.separator + "files", "", false);
         return null;
     }
 
@@ -198,12 +194,10 @@ public abstract class StatusUtils {
         String[] permissions;
         try {
             PackageInfo info = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS)
-            ;
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
 
             permissions = info.requestedPermissions;
-            if (!(permissions == null || permissions.length == 0)) {
-            } else {
+            if (permissions == null || permissions.length == 0) {
                 permissions = new String[0];
             }
         } catch (Exception e) {
@@ -218,11 +212,9 @@ public abstract class StatusUtils {
         PackageManager pm = context.getPackageManager();
         try {
             pm.getInstalledApplications(PackageManager.GET_META_DATA).forEach(
-                    (i) -> AppLog.log("installed " + i.packageName)
+                    (app) -> AppLog.log("installed " + app.packageName)
             );
 
-            ApplicationInfoHolder: {
-            }
             // A disabled app counts as not installed, because the enabled flag is returned, not
             // just whether the lookup succeeded.
             return pm.getApplicationInfo(uri, 0).enabled;
@@ -248,23 +240,23 @@ public abstract class StatusUtils {
 
     public static final void openGBWhatsApp(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$openGBWhatsApp");
-        Object a;
+        Object result;
         try {
-            Context appContect = context.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(appContect, "applicationContext");
+            Context appContext = context.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             // getLaunchIntentForPackage returns null when the package is absent. Starting a null
             // intent throws, and the catch turns that into the not-found toast.
-            Intent intent = appContect.getPackageManager().getLaunchIntentForPackage("com.gbwhatsapp");
+            Intent intent = appContext.getPackageManager().getLaunchIntentForPackage("com.gbwhatsapp");
             if (context instanceof Activity)
                 ((Activity) context).startActivityForResult(intent, 0);
             else
                 context.startActivity(intent);
 
-            a = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = CommonUtils.createFailure(th);
+            result = CommonUtils.createFailure(th);
         }
-        Throwable e = CommonUtils.exceptionOrNull(a);
+        Throwable e = CommonUtils.exceptionOrNull(result);
         if (e != null) {
             AppLog.logThrowable(e);
             Toast.makeText(context, context.getString(R.string.no_gb_whatsapp_found), Toast.LENGTH_SHORT).show();
@@ -273,69 +265,69 @@ public abstract class StatusUtils {
 
     public static final void openWABusiness(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$openWABusiness");
-        Object a;
+        Object result;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
             context.startActivity(intent);
-            a = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = CommonUtils.createFailure(th);
+            result = CommonUtils.createFailure(th);
         }
-        Throwable k = CommonUtils.exceptionOrNull(a);
-        if (k != null)
+        Throwable error = CommonUtils.exceptionOrNull(result);
+        if (error != null)
             Toast.makeText(context, context.getString(R.string.no_wa_business_found), Toast.LENGTH_SHORT).show();
     }
 
     public static final void openWhatsApp(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$openWhatsApp");
-        Object a;
+        Object result;
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
 
             context.startActivity(intent);
-            a = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            a = CommonUtils.createFailure(th);
+            result = CommonUtils.createFailure(th);
         }
-        Throwable k = CommonUtils.exceptionOrNull(a);
-        if (k != null) {
+        Throwable error = CommonUtils.exceptionOrNull(result);
+        if (error != null) {
             Toast.makeText(context, context.getString(R.string.no_whatsapp_found), Toast.LENGTH_SHORT).show();
         }
     }
 
-    public static final void setUpToolbar(AppCompatActivity mainActivity, Toolbar toolbar, boolean isMainPage) {
-        Intrinsics.checkNotNullParameter(mainActivity, "$this$setUpToolbar");
+    public static final void setUpToolbar(AppCompatActivity activity, Toolbar toolbar, boolean isMainPage) {
+        Intrinsics.checkNotNullParameter(activity, "$this$setUpToolbar");
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         // install the toolbar as the support action bar; the theme must not supply a window
         // action bar, or this fails
-        mainActivity.setSupportActionBar(toolbar);
-        ActionBar actionBar = mainActivity.getSupportActionBar();
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(isMainPage);
         }
         // The navigation listener is set after the action bar swap so it is bound to the toolbar
         // now acting as the action bar.
-        ClickActionListener clickInstance = new ClickActionListener(9, mainActivity);
-        toolbar.setNavigationOnClickListener(clickInstance);
+        ClickActionListener backListener = new ClickActionListener(9, activity);
+        toolbar.setNavigationOnClickListener(backListener);
     }
 
-    public static final void shareImage(Context context, String uriToImage, StatusType statusType, boolean isWhatsAppApp, boolean snowText) {
+    public static final void shareImage(Context context, String uriToImage, StatusType statusType, boolean isWhatsAppApp, boolean showText) {
         Intrinsics.checkNotNullParameter(context, "$this$shareImage");
         Intrinsics.checkNotNullParameter(uriToImage, "uriToImage");
         Intrinsics.checkNotNullParameter(statusType, "statusType");
-        Object a;
+        Object result;
         try {
             // The authority is the package name, so the manifest's FileProvider authority must
             // match it exactly.
-            a = FileProvider.getUriForFile(context, context.getPackageName(), new File(uriToImage));
+            result = FileProvider.getUriForFile(context, context.getPackageName(), new File(uriToImage));
         } catch (Throwable th) {
-            a = CommonUtils.createFailure(th);
+            result = CommonUtils.createFailure(th);
         }
-        Uri URI = (Uri) (!(a instanceof Result.Failure) ? a : null);
+        Uri uri = (Uri) (!(result instanceof Result.Failure) ? result : null);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, URI);
-        if (snowText)
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (showText)
             intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.save_your_friends_status));
         // The receiving app can only open the content URI if it is granted read access.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -355,34 +347,34 @@ public abstract class StatusUtils {
 
     /**
      * defaultMask selects parameters to replace with defaults. Bit 1 forces isExitDialog to false
-     * and bit 2 resets feedBackEmail to the default address, so a mask of 3 resets both. Nothing
+     * and bit 2 resets feedbackEmail to the default address, so a mask of 3 resets both. Nothing
      * is shown once the user has rated before.
      */
-    public static void showExitRatingDialog(Activity $this$showExitRating, boolean isExitDialog, int feedBackEmail, NativeAdPair pair, Function1 l, int defaultMask) {
+    public static void showExitRatingDialog(Activity activity, boolean isExitDialog, int feedbackEmail, NativeAdPair pair, Function1 l, int defaultMask) {
         if ((defaultMask & 1) != 0) {
             isExitDialog = false;
         }
 
         if ((defaultMask & 2) != 0) {
-            feedBackEmail = R.string.feedback_email;
+            feedbackEmail = R.string.feedback_email;
         }
        
-        Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences($this$showExitRating);
+        Intrinsics.checkNotNullParameter(activity, "appContext");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…edPreferences(appContext)");
         Intrinsics.checkNotNullParameter("is_rated_before", "key");
         if (!(preferences.getBoolean("is_rated_before", false))) {
-            AlertDialog.Builder builder = new AlertDialog.Builder($this$showExitRating);
-            View dialogView = LayoutInflater.from($this$showExitRating).inflate(R.layout.exit_rating_dialog, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.exit_rating_dialog, null);
             Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
             SimpleRatingBar ratingBar = (SimpleRatingBar) dialogView.findViewById(R.id.exit_rating_bar);
-            RatingSubmitTask ratingSubmission = new RatingSubmitTask($this$showExitRating, ratingBar, feedBackEmail);
+            RatingSubmitTask ratingSubmission = new RatingSubmitTask(activity, ratingBar, feedbackEmail);
             builder.setView(dialogView);
 
             if (isExitDialog) {
                 ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.are_you_leaving);
-                Intrinsics.checkNotNullParameter($this$showExitRating, "appContext");
-                SharedPreferences exitPreferences = PreferenceManager.getDefaultSharedPreferences($this$showExitRating);
+                Intrinsics.checkNotNullParameter(activity, "appContext");
+                SharedPreferences exitPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 Intrinsics.checkNotNullExpressionValue(exitPreferences, "PreferenceManager.getDef…edPreferences(appContext)");
                 Intrinsics.checkNotNullParameter("is_rated_before", "key");
                 if (exitPreferences.getBoolean("is_rated_before", false)) {
@@ -398,16 +390,16 @@ public abstract class StatusUtils {
             // The exit variant pairs "cancel" with "exit"; the rating variant pairs "not now" with
             // "rate us".
             int notNowText = isExitDialog ? R.string.cancel : R.string.not_now;
-            builder.setNegativeButton(notNowText, new DismissClickListener($this$showExitRating, isExitDialog));
+            builder.setNegativeButton(notNowText, new DismissClickListener(activity, isExitDialog));
             int submitButtonText = isExitDialog ? R.string.exit_ : R.string.rate_us;
-            builder.setPositiveButton(submitButtonText, new RateDialogClickListener($this$showExitRating, isExitDialog, ratingSubmission));
+            builder.setPositiveButton(submitButtonText, new RateDialogClickListener(activity, isExitDialog, ratingSubmission));
             AlertDialog dialog = builder.create();
             Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
             dialog.show();
             // The rating listener is attached after show because it needs the created dialog in
             // order to close it.
             ratingBar.setOnRatingBarChangeListener(
-                    new RatingChangeListener($this$showExitRating, null, isExitDialog, ratingSubmission,
+                    new RatingChangeListener(activity, null, isExitDialog, ratingSubmission,
                             dialog));
             // Logs either "dialog_exit" or "dialog_rate" with the action "show".
             StringBuilder eventName = new StringBuilder().append("dialog_");
@@ -418,7 +410,7 @@ public abstract class StatusUtils {
                 dialogKind = "rate";
             }
 
-            AdsHelper.logEvent($this$showExitRating, eventName.append(dialogKind).toString(), "show");
+            AdsHelper.logEvent(activity, eventName.append(dialogKind).toString(), "show");
         }
     }
 
@@ -432,8 +424,8 @@ public abstract class StatusUtils {
         dialog.show();
         Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
         AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_done);
-        ClickActionListener c = new ClickActionListener(1, dialog);
-        okButton.setOnClickListener(c);
+        ClickActionListener dismissListener = new ClickActionListener(1, dialog);
+        okButton.setOnClickListener(dismissListener);
     }
 
     public static final void showPermissionDialog(Activity activity) {
@@ -448,12 +440,12 @@ public abstract class StatusUtils {
             Intrinsics.checkNotNullExpressionValue(dialogView, "dialogView");
 
             AppCompatButton okButton = (AppCompatButton) dialogView.findViewById(R.id.btn_ok);
-            DialogButtonListener c = new DialogButtonListener(1, activity, dialog);
-            okButton.setOnClickListener(c);
+            DialogButtonListener okListener = new DialogButtonListener(1, activity, dialog);
+            okButton.setOnClickListener(okListener);
 
             AppCompatButton cancelButton = (AppCompatButton) dialogView.findViewById(R.id.btn_cancel);
-            DialogButtonListener cc = new DialogButtonListener(2, activity, dialog);
-            cancelButton.setOnClickListener(cc);
+            DialogButtonListener cancelListener = new DialogButtonListener(2, activity, dialog);
+            cancelButton.setOnClickListener(cancelListener);
             dialog.show();
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
@@ -474,10 +466,8 @@ public abstract class StatusUtils {
         }
        
         Intrinsics.checkNotNullParameter(context, "$this$startMainActivity");
-        Class<MainActivity> cls = MainActivity.class;
-        Pair[] fArr = new Pair[1];
-        fArr[0] = new Pair<>("settings_key", showToolbarHomeIcon);
-        Intent intent = AnkoInternals.createIntent(context, cls, fArr);
+        Pair[] extras = {new Pair<>("settings_key", showToolbarHomeIcon)};
+        Intent intent = AnkoInternals.createIntent(context, MainActivity.class, extras);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // CLEAR_TASK takes effect only together with NEW_TASK. The pair empties the existing task,
         // so MainActivity becomes its only activity and back leaves the app. NEW_TASK also allows

@@ -85,8 +85,7 @@ public final class StatusRepository {
                     .onSuccessTask(remoteConfig.b, new o.i.c.y.c(remoteConfig));
             // The live fields are assigned only after this registration. A completion that arrives
             // before then finds them null and publishes nothing to them.
-            RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(this);
-            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+            fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new RemoteConfigFetchListener(this));
         }
 
         Locale locale = Locale.getDefault();
@@ -140,14 +139,13 @@ public final class StatusRepository {
                         Collections.sort(fileList, comparator);
                     }
                 }
-            } catch (Throwable e1) {
-                AppLog.logThrowable(e1);
+            } catch (Throwable e) {
+                AppLog.logThrowable(e);
             }
 
             ArrayList<Status> statuses = new ArrayList();
             if (fileList != null) {
-                Iterable iterable = fileList;
-                Iterator iterator = iterable != null ? iterable.iterator() : null;
+                Iterator iterator = fileList != null ? fileList.iterator() : null;
                 if (iterator != null) {
                     while(iterator.hasNext()) {
                         File statusFile = (File) iterator.next();
@@ -189,7 +187,7 @@ public final class StatusRepository {
                 }
             }
 
-            return (List<Status>) statuses;
+            return statuses;
         } else {
             Timber.d("Failing list files");
             return null;

@@ -37,15 +37,14 @@ public final class PreferenceClickListener extends Lambda<Unit> implements Funct
     public final int kind;
     public final Object fragment;
 
-    public PreferenceClickListener(int ind, Object f) {
+    public PreferenceClickListener(int kind, Object fragment) {
         super(1);
-        this.kind = ind;
-        this.fragment = f;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Unit invoke(Object preference) {
-        Unit sched = Unit.INSTANCE;
         FragmentActivity activity;
         switch (kind) {
             case 0:
@@ -126,20 +125,20 @@ public final class PreferenceClickListener extends Lambda<Unit> implements Funct
                 }
                 break;
             case 2:
-                Context context1 = ((SettingsFragment) fragment).getContext();
-                if (context1 != null) {
+                Context shareContext = ((SettingsFragment) fragment).getContext();
+                if (shareContext != null) {
                     // The share text is status_saver_for_whats_app followed directly by the
                     // formatted install link, with no separator added between them.
-                    CommonUtils.share(context1, context1.getString(R.string.status_saver_for_whats_app) + context1.getString(R.string.app_install_link, context1.getPackageName()), null, 2);
+                    CommonUtils.share(shareContext, shareContext.getString(R.string.status_saver_for_whats_app) + shareContext.getString(R.string.app_install_link, shareContext.getPackageName()), null, 2);
                 }
                 break;
             case 3:
-                Context context2 = ((SettingsFragment) fragment).getContext();
+                Context hostContext = ((SettingsFragment) fragment).getContext();
                 // The rating dialog opens only when the fragment's host context is a MainActivity.
-                if (!(context2 instanceof MainActivity)) {
-                    context2 = null;
+                if (!(hostContext instanceof MainActivity)) {
+                    hostContext = null;
                 }
-                MainActivity mainActivity = (MainActivity) context2;
+                MainActivity mainActivity = (MainActivity) hostContext;
                 if (mainActivity != null) {
                     StatusUtils.showExitRatingDialog(mainActivity, false, R.string.feedback_email, null, null, 8);
                 }
@@ -156,6 +155,6 @@ public final class PreferenceClickListener extends Lambda<Unit> implements Funct
                 throw null;
         }
 
-        return sched;
+        return Unit.INSTANCE;
     }
 }

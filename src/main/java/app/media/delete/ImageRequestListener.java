@@ -29,9 +29,9 @@ public abstract class ImageRequestListener implements RequestListener<Drawable> 
         // Only DetailImageListener extends this class.
         DetailImageListener listener = (DetailImageListener) this;
         ImageView imageView = listener.imageView;
-        Context it = listener.context;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        Context applicationContext = it.getApplicationContext();
+        Context context = listener.context;
+        Intrinsics.checkNotNullExpressionValue(context, "it");
+        Context applicationContext = context.getApplicationContext();
         // Attach the touch handler once the image has loaded.
         imageView.setOnTouchListener(new ImageMatrixTouchHandler(applicationContext));
         return false;

@@ -13,25 +13,24 @@ import com.codekidlabs.storagechooser.StorageChooser;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PathChooserListener implements StorageChooser.OnSelectListener {
-    public final FragmentActivity context;
+    public final FragmentActivity activity;
 
     public PathChooserListener(FragmentActivity activity) {
-        this.context = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onSelect(String path) {
-        FragmentActivity it = this.context;
-        Intrinsics.checkNotNullExpressionValue(it, "this");
-        Intrinsics.checkNotNullParameter(it, "appContext");
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(it);
+        Intrinsics.checkNotNullExpressionValue(activity, "this");
+        Intrinsics.checkNotNullParameter(activity, "appContext");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
-        String string = this.context.getString(R.string.pref_path_chooser_key);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_path_chooser_key)");
+        String key = activity.getString(R.string.pref_path_chooser_key);
+        Intrinsics.checkNotNullExpressionValue(key, "getString(R.string.pref_path_chooser_key)");
         Intrinsics.checkNotNullExpressionValue(path, "path");
-        Intrinsics.checkNotNullParameter(string, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(path, "value");
         // Store the chosen path in the default preferences.
-        preferences.edit().putString(string, path).apply();
+        preferences.edit().putString(key, path).apply();
     }
 }

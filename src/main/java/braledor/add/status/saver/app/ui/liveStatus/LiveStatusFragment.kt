@@ -65,10 +65,8 @@ class LiveStatusFragment : Fragment() {
             // of the list height, e.g. a 900 px list gives 300 px rows. Returning true keeps these
             // params instead of generating new ones. Before the list is measured the height is 0,
             // so rows stay 0 until a later check.
-            override fun checkLayoutParams(p: RecyclerView.LayoutParams?): Boolean {
-                val parentHeight = height
-                val childViewHeight = parentHeight / 3
-                p?.height = childViewHeight
+            override fun checkLayoutParams(params: RecyclerView.LayoutParams?): Boolean {
+                params?.height = height / 3
                 return true
             }
         }
@@ -190,7 +188,7 @@ class LiveStatusFragment : Fragment() {
 
         //------------------Monetization-----------------//
         context?.let { context ->
-            val btn = requireView().findViewById<FrameLayout>(
+            val adContainer = requireView().findViewById<FrameLayout>(
                 R.id.fl_ad_container_status
             )
 
@@ -203,7 +201,7 @@ class LiveStatusFragment : Fragment() {
 
             NativeAdHelper.loadNativeAd(
                 context,
-                btn,
+                adContainer,
                 R.layout.ad_unified_live_status,
                 mmAdUnit,
                 configKey = "wa_ss_is_main_top_native"

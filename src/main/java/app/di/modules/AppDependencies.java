@@ -39,15 +39,15 @@ public final class AppDependencies extends Lambda implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         Module module = (Module) receiver;
-        single(module, AdPreferences.class, ContextServiceDefinition.instance);
+        single(module, AdPreferences.class, AdPreferencesDefinition.instance);
         single(module, FirebaseRemoteConfig.class, RemoteConfigDefinition.instance);
         // This definition asks the scope for AdPreferences and FirebaseRemoteConfig, so both are
         // registered in this same module above it.
         single(module, StatusRepository.class, RepositoryDefinition.instance);
-        viewModel(module, LiveStatusViewModel.class, SplashUseCaseDefinition.instance);
-        viewModel(module, SettingsViewModel.class, ListUseCaseDefinition.instance);
-        viewModel(module, DetailViewModel.class, MediaUseCaseDefinition.instance);
-        viewModel(module, SplashViewModel.class, ExitUseCaseDefinition.instance);
+        viewModel(module, LiveStatusViewModel.class, LiveStatusViewModelDefinition.instance);
+        viewModel(module, SettingsViewModel.class, SettingsViewModelDefinition.instance);
+        viewModel(module, DetailViewModel.class, DetailViewModelDefinition.instance);
+        viewModel(module, SplashViewModel.class, SplashViewModelDefinition.instance);
         return Unit.INSTANCE;
     }
 

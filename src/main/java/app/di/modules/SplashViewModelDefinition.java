@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a SplashViewModel from the scope's StatusRepository.
+ * Builds a SplashViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
  */
-public final class ExitUseCaseDefinition extends Lambda implements Function2 {
-    public static final ExitUseCaseDefinition instance = new ExitUseCaseDefinition();
+public final class SplashViewModelDefinition extends Lambda implements Function2 {
+    public static final SplashViewModelDefinition instance = new SplashViewModelDefinition();
 
-    public ExitUseCaseDefinition() {
+    public SplashViewModelDefinition() {
         super(2);
     }
 

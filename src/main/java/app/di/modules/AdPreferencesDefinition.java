@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Builds AdPreferences from the Context held by the receiver scope. The receiver must be a
  * Koin Scope, or the cast throws.
  */
-public final class ContextServiceDefinition extends Lambda implements Function2 {
-    public static final ContextServiceDefinition instance = new ContextServiceDefinition();
+public final class AdPreferencesDefinition extends Lambda implements Function2 {
+    public static final AdPreferencesDefinition instance = new AdPreferencesDefinition();
 
-    public ContextServiceDefinition() {
+    public AdPreferencesDefinition() {
         super(2);
     }
 

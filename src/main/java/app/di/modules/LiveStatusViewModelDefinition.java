@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a LiveStatusViewModel from the scope's StatusRepository.
+ * Builds a LiveStatusViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
  */
-public final class SplashUseCaseDefinition extends Lambda implements Function2 {
-    public static final SplashUseCaseDefinition instance = new SplashUseCaseDefinition();
+public final class LiveStatusViewModelDefinition extends Lambda implements Function2 {
+    public static final LiveStatusViewModelDefinition instance = new LiveStatusViewModelDefinition();
 
-    public SplashUseCaseDefinition() {
+    public LiveStatusViewModelDefinition() {
         super(2);
     }
 

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a DetailViewModel from the scope's StatusRepository.
+ * Builds a DetailViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
  */
-public final class MediaUseCaseDefinition extends Lambda implements Function2 {
-    public static final MediaUseCaseDefinition instance = new MediaUseCaseDefinition();
+public final class DetailViewModelDefinition extends Lambda implements Function2 {
+    public static final DetailViewModelDefinition instance = new DetailViewModelDefinition();
 
-    public MediaUseCaseDefinition() {
+    public DetailViewModelDefinition() {
         super(2);
     }
 

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a SettingsViewModel from the scope's StatusRepository.
+ * Builds a SettingsViewModel from the scope's StatusRepository.
  * AppDependencies registers it as Factory.
  */
-public final class ListUseCaseDefinition extends Lambda implements Function2 {
-    public static final ListUseCaseDefinition instance = new ListUseCaseDefinition();
+public final class SettingsViewModelDefinition extends Lambda implements Function2 {
+    public static final SettingsViewModelDefinition instance = new SettingsViewModelDefinition();
 
-    public ListUseCaseDefinition() {
+    public SettingsViewModelDefinition() {
         super(2);
     }
 

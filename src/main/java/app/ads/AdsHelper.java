@@ -91,20 +91,20 @@ public abstract class AdsHelper {
         return "TransportRuntime." + suffix;
     }
 
-    public static void logError(String str, String tag, Throwable th) {
-        Log.e(getTag(str), tag, th);
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(getTag(tag), message, error);
     }
 
-    public static void logInfo(String str, String tag) {
-        Log.i(getTag(str), tag);
+    public static void logInfo(String tag, String message) {
+        Log.i(getTag(tag), message);
     }
 
-    public static void logDebug(String str, String str2, Object obj) {
-        Log.d(getTag(str), String.format(str2, obj));
+    public static void logDebug(String tag, String format, Object arg) {
+        Log.d(getTag(tag), String.format(format, arg));
     }
 
-    public static void logDebug(String str, String str2, Object... objArr) {
-        Log.d(getTag(str), String.format(str2, objArr));
+    public static void logDebug(String tag, String format, Object... args) {
+        Log.d(getTag(tag), String.format(format, args));
     }
 
     /**
@@ -112,20 +112,20 @@ public abstract class AdsHelper {
      * dev_param_2 and so on: ("open","a","b") gives {open=a, dev_param_1=b}. Failures are logged
      * and swallowed.
      */
-    public static final void logEvent(Context context, String title, String... variablesName) {
+    public static final void logEvent(Context context, String title, String... values) {
         try {
             AppLog.logFormatted("Send Firebase event called");
             Bundle bundle = new Bundle();
 
             int count = 0;
 
-            for (String variableName : variablesName) {
-                bundle.putString(count == 0 ? title : "dev_param_" + count, variableName);
+            for (String value : values) {
+                bundle.putString(count == 0 ? title : "dev_param_" + count, value);
                 ++count;
             }
             FirebaseAnalytics.getInstance(context).a_3.f(null, title, bundle, false, true, null);
-        } catch (Throwable loggedOnError) {
-            AppLog.log("on Event log " + loggedOnError);
+        } catch (Throwable error) {
+            AppLog.log("on Event log " + error);
         }
     }
 
@@ -133,24 +133,24 @@ public abstract class AdsHelper {
      * Not wrapped in try, so unlike logEvent any failure reaches the caller.
      */
     public static final void setUserProperty(Context context, Pair<String, String> pair) {
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        instance.a_3.g(null, pair.getFirst(), pair.getSecond(), false);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        analytics.a_3.g(null, pair.getFirst(), pair.getSecond(), false);
     }
 
     /**
      * Replaces the container's children with a new banner; a size is derived only when the unit
      * gives none.
      */
-    public static final void loadBannerAdAM(ViewGroup $this$loadBannerAd, BannerADUnit adUnit) {
-        $this$loadBannerAd.removeAllViews();
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView($this$loadBannerAd.getContext());
+    public static final void loadBannerAdAM(ViewGroup container, BannerADUnit adUnit) {
+        container.removeAllViews();
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(container.getContext());
         com.google.android.gms.ads.AdSize adSize = adUnit.getAdSizeAM();
         if (adSize == null) {
             Resources resources = Resources.getSystem();
             DisplayMetrics metrics = resources.getDisplayMetrics();
             float screenDensity = metrics.density;
             float width;
-            float viewWidth = $this$loadBannerAd.getWidth();
+            float viewWidth = container.getWidth();
             // Width is 0 before layout, so the full screen width is used instead.
             if (viewWidth == 0.0F) {
                 width = metrics.widthPixels;
@@ -161,7 +161,7 @@ public abstract class AdsHelper {
             int adWidth = (int) (width / screenDensity);
 
             // anchored adaptive size for the current orientation
-            Context context = $this$loadBannerAd.getContext();
+            Context context = container.getContext();
             // Stays -1 when screen metrics cannot be read, which selects the preset size below.
             int screenHeight = -1;
             if (context != null) {
@@ -208,25 +208,25 @@ public abstract class AdsHelper {
             adSize.d = true;
         }
         adView.setAdSize(adSize);
-        adView.setAdUnitId($this$loadBannerAd.getContext().getString(adUnit.getAdUnitIDAM()));
+        adView.setAdUnitId(container.getContext().getString(adUnit.getAdUnitIDAM()));
         adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new AdMobBannerListener($this$loadBannerAd, adUnit));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        $this$loadBannerAd.addView(adView, new ViewGroup.LayoutParams(-1, -2));
+        adView.setAdListener(new AdMobBannerListener(container, adUnit));
+        container.addView(adView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public static final void loadBannerAdFB(ViewGroup $this$loadBannerAd, BannerADUnit adUnit) {
-        $this$loadBannerAd.removeAllViews();
+    public static final void loadBannerAdFB(ViewGroup container, BannerADUnit adUnit) {
+        container.removeAllViews();
         Number id = adUnit.getAdUnitIDFB();
         // Without an id the container is only cleared and nothing loads.
         if (id != null) {
             AdSize adSizeFB = adUnit.getAdSizeFB();
             AdView adView = new AdView(
-                    $this$loadBannerAd.getContext(),
-                    $this$loadBannerAd.getContext().getString(id.intValue()),
+                    container.getContext(),
+                    container.getContext().getString(id.intValue()),
                     adSizeFB != null ? adSizeFB : AdSize.BANNER_HEIGHT_50);
-            $this$loadBannerAd.addView(adView);
-            FacebookBannerListener adListener = new FacebookBannerListener($this$loadBannerAd, adUnit);
+            container.addView(adView);
+            FacebookBannerListener adListener = new FacebookBannerListener(container, adUnit);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener)
                     .build());
 
@@ -235,20 +235,20 @@ public abstract class AdsHelper {
     }
 
     /**
-     * Makes at most perform calls, following each redirect location, and returns the last output.
+     * Makes at most maxAttempts calls, following each redirect location, and returns the last output.
      * Below 1 the function runs once. Input and output must be the request and response types cast
      * to below.
      */
     public static <TInput, TResult, TException extends Throwable> TResult
     followRedirects(
-            int perform,
+            int maxAttempts,
             TInput input,
             Function<TInput, TResult, TException> function,
             RetryStrategy<TInput, TResult> retryStrategy) throws TException {
 
         Object output;
 
-        if (perform < 1) {
+        if (maxAttempts < 1) {
             return (TResult) function.apply(input);
         }
 
@@ -264,7 +264,7 @@ public abstract class AdsHelper {
             } else {
                 input = null;
             }
-        } while (input != null && --perform >= 1);
+        } while (input != null && --maxAttempts >= 1);
 
         return (TResult) output;
     }

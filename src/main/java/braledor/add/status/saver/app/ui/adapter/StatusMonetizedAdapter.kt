@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.AdsHelper
 import app.ads.listener.NativeAdHelper
 import app.log.AppLog
@@ -80,8 +79,6 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
                 holder.bindData(status, position, items.size, statusClickListener)
             }
             is NativeAdViewHolder -> {
-                val layoutParams = holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams
-
                 // Passing adCallback lets an impressed ad be stored in items, so later binds at
                 // this position show that ad instead of loading a new one.
                 holder.bindData(items[position], position, items.size, adCallback)
@@ -114,34 +111,34 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
             super.bindData(ad, position, count, null)
             // Read from preferences on every bind, so the ad layout follows whatever list style is
             // currently stored.
-            val nativeAdLayout = if (isStyled()) {
+            val layoutRes = if (isStyled()) {
                 R.layout.ad_styled_list_two
             } else {
                 R.layout.ad_grid_list
             }
-            val mFrameLayout = itemView as? FrameLayout ?: return
-            val context: Context = mFrameLayout.context
+            val frameLayout = itemView as? FrameLayout ?: return
+            val context: Context = frameLayout.context
             // This cell has no ad yet, so a load is started that renders straight into this frame.
             if (ad == null) {
-                val mmAdUnit = ADUnitPlacements.MM_LIST_NATIVE_AD
+                val adUnit = ADUnitPlacements.MM_LIST_NATIVE_AD
                 if (isStyled()) {
-                    mmAdUnit.mediaAspectRatio = 4
+                    adUnit.mediaAspectRatio = 4
                 }
                 val adPriority: AdsPriority? =
                     AdsHelper.getPriorityRemotely("wa_ss_main_list_native_priority")
                 if (adPriority != null) {
-                    mmAdUnit.priority = adPriority
+                    adUnit.priority = adPriority
                 }
                 // Both impression listeners store the shown ad as this holder's data and pass it
                 // to the adapter with the position captured at bind time.
                 NativeAdHelper.loadNativeAd(
                     context,
-                    itemView as FrameLayout,
-                    nativeAdLayout,
-                    mmAdUnit,
-                    mmLoadedListener = { context: Context? ->
+                    frameLayout,
+                    layoutRes,
+                    adUnit,
+                    mmLoadedListener = { _: Context? ->
                     },
-                    mmImpressedListener = { context: Context? ->
+                    mmImpressedListener = { _: Context? ->
                         nativeAd?.let {
                             data = it
                             callback.invoke(
@@ -150,7 +147,7 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
                             )
                         }
                     },
-                    fbImpressedListener = { context ->
+                    fbImpressedListener = { _ ->
                         nativeAdFb?.let {
                             data = it
                             callback.invoke(
@@ -163,36 +160,36 @@ class StatusMonetizedAdapter(@JvmField val spanCount: Int, @JvmField val styled:
                 )
             } else if (ad is UnifiedNativeAd) {
                 // A stored ad of this kind is rendered again without a new request.
-                val inflateUnifiedAdLayout =
+                val adView =
                     NativeAdHelper.inflateUnifiedAdLayout(
                         context,
-                        nativeAdLayout
+                        layoutRes
                     )
-                if (inflateUnifiedAdLayout != null) {
+                if (adView != null) {
                     // The frame is cleared before adding, so it holds only this ad view even when
                     // the holder was recycled from another ad.
                     NativeAdHelper.populateNativeAdView(
-                        ad as UnifiedNativeAd,
-                        inflateUnifiedAdLayout
+                        ad,
+                        adView
                     )
-                    (itemView as FrameLayout).removeAllViews()
-                    (itemView as FrameLayout).addView(inflateUnifiedAdLayout)
+                    frameLayout.removeAllViews()
+                    frameLayout.addView(adView)
                     AppLog.log("saved ad AM consumed $position")
 
                 }
             } else if (ad is NativeAd) {
                 // A stored NativeAd is rendered again the same way, without a new request.
-                val inflateFbAdLayout = NativeAdHelper.inflateNativeAdLayout(
+                val adLayout = NativeAdHelper.inflateNativeAdLayout(
                     context,
-                    nativeAdLayout
+                    layoutRes
                 )
-                if (inflateFbAdLayout != null) {
+                if (adLayout != null) {
                     NativeAdHelper.populateNativeAdLayout(
-                        nativeAd = ad as NativeAd,
-                        nativeAdLayout = inflateFbAdLayout
+                        nativeAd = ad,
+                        nativeAdLayout = adLayout
                     )
-                    (itemView as FrameLayout).removeAllViews()
-                    (itemView as FrameLayout).addView(inflateFbAdLayout)
+                    frameLayout.removeAllViews()
+                    frameLayout.addView(adLayout)
                     AppLog.log("saved ad FB consumed $position")
 
                 }

@@ -10,29 +10,29 @@ import kotlin.jvm.functions.Function1;
 import unnamed.NativeAdDisplayTask;
 
 /**
- * Listener for natives ads loaded by AdMob
+ * Listener for native ads loaded by AdMob
  *
  * @param context Context of calling activity
  * @param index expected index of the native ad
  * @param container container of ad to place this ad in
- * @param listener Callback to execute when ad is loaded
+ * @param successCallback Callback to execute when ad is loaded
  */
 public final class AdMobLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
   public final Context context;
   public final int index;
   public final FrameLayout container;
-  public final Function1 listener;
+  public final Function1 successCallback;
 
   public AdMobLoadedListener(
           final Context context,
           final int index,
           final FrameLayout container,
-          final Function1 listener) {
+          final Function1 successCallback) {
     this.context = context;
     this.index = index;
     this.container = container;
-    this.listener = listener;
+    this.successCallback = successCallback;
   }
 
   @Override
@@ -44,9 +44,9 @@ public final class AdMobLoadedListener implements UnifiedNativeAd.OnUnifiedNativ
       // inflation returns null or there is no container.
       container.post(new NativeAdDisplayTask(2, nativeAdView, this, ad));
     }
-    // listener gets the ad even when it could not be displayed.
-    if (listener != null) {
-      listener.invoke(ad);
+    // successCallback gets the ad even when it could not be displayed.
+    if (successCallback != null) {
+      successCallback.invoke(ad);
     }
   }
 }

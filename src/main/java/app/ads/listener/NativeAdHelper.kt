@@ -83,7 +83,7 @@ object NativeAdHelper {
             context,
             context.getString(adType.adUnitIDAM),
             AdMobLoadedListener(context, index, container, successCallback),
-            AdMobBannerFallbackListener(context, adType, container, index, fallbackCallback, closeCallback)
+            AdMobNativeFallbackListener(context, adType, container, index, fallbackCallback, closeCallback)
         )
     }
 

@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdCallback extends Lambda implements Function1 {
-    public final SplashActivity outer;
+    public final SplashActivity activity;
 
     // Called when the splash native ad has loaded.
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((UnifiedNativeAd) obj, "it");
-        AdsHelper.logEvent(this.outer, "splash_native", " Loaded " + this.outer.getMillisRemaining() / 1000);
+    public Object invoke(Object ad) {
+        Intrinsics.checkNotNullParameter((UnifiedNativeAd) ad, "it");
+        AdsHelper.logEvent(this.activity, "splash_native", " Loaded " + this.activity.getMillisRemaining() / 1000);
         // The skip timer is always cancelled here and started again only when the view model
         // reports isAccepted(); otherwise it stays stopped.
-        this.outer.getSkipTimer().cancel();
-        if (this.outer.getViewModel().isAccepted()) {
-            this.outer.getSkipTimer().start();
+        this.activity.getSkipTimer().cancel();
+        if (this.activity.getViewModel().isAccepted()) {
+            this.activity.getSkipTimer().start();
         }
         return Unit.INSTANCE;
     }
 
-    public SplashAdCallback(SplashActivity outer) {
+    public SplashAdCallback(SplashActivity activity) {
         super(1);
-        this.outer = outer;
+        this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.ads.AdsHelper
-import app.ads.listener.AdMobBannerFallbackListener
+import app.ads.listener.AdMobNativeFallbackListener
 import app.ads.listener.AdMobBannerListener
 import app.ads.listener.AdMobLoadedListener
 import app.ads.listener.ChildViewStyleListener
@@ -87,14 +87,14 @@ class AdsPlumbingTest {
         val close = { closed++ }
         val container = FrameLayout(app).apply { addView(TextView(app)) }
 
-        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB_FACEBOOK), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
+        AdMobNativeFallbackListener(app, unit(AdsPriority.ADMOB_FACEBOOK), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
         assertEquals(0, closed)
         idle()
         // the Facebook fallback did not fill either
         assertEquals(1, closed)
         assertEquals(View.GONE, container.visibility)
 
-        AdMobBannerFallbackListener(app, unit(AdsPriority.ADMOB), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
+        AdMobNativeFallbackListener(app, unit(AdsPriority.ADMOB), container, R.layout.ad_grid_list, null, close).onAdFailedToLoad(3)
         assertEquals(2, closed)
 
         container.visibility = View.VISIBLE

@@ -14,38 +14,38 @@ import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
 /**
- * Listener for natives ads loaded by AdMob
+ * Failure listener for native ads from AdMob
  *
  * @param container container of ad to place this ad in
  * @param context Context of calling activity
  * @param index expected index of the native ad
  * @param adType - ad type with priority and other preferences
- * @param successCallback Callback to execute when ad is loaded
+ * @param fallbackCallback Callback to execute when the fallback ad is loaded
  * @param closeCallback Callback to execute when the ad failed to load
  *                      and no fallback ad is requested
  */
-public final class AdMobBannerFallbackListener extends AdListener {
+public final class AdMobNativeFallbackListener extends AdListener {
 
   public final Context context;
   public final ADUnitType adType;
   public final FrameLayout container;
   public final int index;
-  public final Function1 successCallback;
+  public final Function1 fallbackCallback;
 
   public final Function0 closeCallback;
 
-  public AdMobBannerFallbackListener(
+  public AdMobNativeFallbackListener(
           final Context context,
           final ADUnitType adType,
           final FrameLayout container,
           final int index,
-          final Function1 successCallback,
+          final Function1 fallbackCallback,
           final Function0 closeCallback) {
     this.context = context;
     this.adType = adType;
     this.container = container;
     this.index = index;
-    this.successCallback = successCallback;
+    this.fallbackCallback = fallbackCallback;
     this.closeCallback = closeCallback;
   }
 
@@ -60,7 +60,7 @@ public final class AdMobBannerFallbackListener extends AdListener {
               container,
               index,
               adType,
-              successCallback,
+              fallbackCallback,
               null,
               closeCallback);
     } else {

@@ -62,8 +62,8 @@ public final class NativeAdDisplayTask implements Runnable {
             case 2: {
                 // here the container field holds the AdMob ad itself
                 ((AdMobLoadedListener)this.host).container.removeAllViews();
-                NativeAdHelper.populateNativeAdView((UnifiedNativeAd)container, ((UnifiedNativeAdView)this.adView));
-                ((AdMobLoadedListener)this.host).container.addView(((UnifiedNativeAdView)this.adView));
+                NativeAdHelper.populateNativeAdView((UnifiedNativeAd) container, (UnifiedNativeAdView) this.adView);
+                ((AdMobLoadedListener)this.host).container.addView((UnifiedNativeAdView) this.adView);
                 ((AdMobLoadedListener)this.host).container.setVisibility(View.VISIBLE);
                 // Only kind 2 logs an impression here. Kinds 0 and 1 show the ad without an event.
                 AdsHelper.logEvent(((AdMobLoadedListener)this.host).context, "ad_impr_native_AM");

@@ -56,11 +56,8 @@ public abstract class AdsHelper {
     }
 
     public static final boolean isEnabledRemotely(String key) {
-
         boolean value = FirebaseRemoteConfig.getInstance().getBoolean(key);
         AppLog.logFormatted("key:" + key + " value " + value);
-
-
         return value;
     }
 
@@ -229,8 +226,6 @@ public abstract class AdsHelper {
             FacebookBannerListener adListener = new FacebookBannerListener(container, adUnit);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener)
                     .build());
-
-
         }
     }
 

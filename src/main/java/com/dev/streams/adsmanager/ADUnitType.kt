@@ -3,7 +3,7 @@ package com.dev.streams.adsmanager
 import androidx.annotation.Keep
 
 /**
- *     This holds ad unit objects of different ad types
+ * This holds ad unit objects of different ad types
  *
  */
 

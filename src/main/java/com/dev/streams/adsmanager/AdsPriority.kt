@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 
 /**
  *
- *     For priority when loading ads
+ * For priority when loading ads
  *
  */
 @Keep
-enum class AdsPriority{
+enum class AdsPriority {
     /**
      * Single values use one network, and combined values name both.
      */
